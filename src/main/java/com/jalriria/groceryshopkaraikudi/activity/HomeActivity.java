@@ -347,6 +347,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     protected void onDestroy() {
         super.onDestroy();
         networkStatusDisplayer = null;
+        // Ends the cart badge polling thread, which stops only when interrupted.
+        thread.interrupt();
 
     }
 

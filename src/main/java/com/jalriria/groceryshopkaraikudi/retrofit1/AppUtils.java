@@ -1,5 +1,7 @@
 package com.jalriria.groceryshopkaraikudi.retrofit1;
 
+import com.jalriria.groceryshopkaraikudi.json.RetrofitClient;
+
 public class AppUtils {
 
     private AppUtils() {

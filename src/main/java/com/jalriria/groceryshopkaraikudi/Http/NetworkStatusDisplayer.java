@@ -1,0 +1,36 @@
+package com.jalriria.groceryshopkaraikudi.Http;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.novoda.merlin.MerlinsBeard;
+
+/**
+ * Shows network status messages in a Snackbar attached to a given view. A message stays until
+ * reset() or the next message replaces it.
+ */
+public class NetworkStatusDisplayer {
+    private final Resources resources;
+    private final MerlinsBeard merlinsBeard;
+    private Snackbar snackbar;
+
+    public NetworkStatusDisplayer(Resources resources, MerlinsBeard merlinsBeard) {
+        this.resources = resources;
+        this.merlinsBeard = merlinsBeard;
+    }
+
+    public void displayNegativeMessage(int messageResource, View attachTo) {
+        reset();
+        snackbar = Snackbar.make(attachTo, messageResource, Snackbar.LENGTH_INDEFINITE);
+        new NegativeThemer().applyTheme(resources, snackbar);
+        snackbar.show();
+    }
+
+    public void reset() {
+        if (snackbar != null) {
+            snackbar.dismiss();
+            snackbar = null;
+        }
+    }
+}

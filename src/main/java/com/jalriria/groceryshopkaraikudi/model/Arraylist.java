@@ -1,0 +1,7 @@
+package com.jalriria.groceryshopkaraikudi.model;
+
+/**
+ * Named by the code only as a type; nothing reads or writes its fields.
+ */
+public class Arraylist {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Merlin network-status library (com.novoda.merlin), written for this project; not the library's code.
+package com.novoda.merlin;
+
+/** Called when the device goes from disconnected to connected. */
+public interface Connectable {
+    void onConnect();
+}
