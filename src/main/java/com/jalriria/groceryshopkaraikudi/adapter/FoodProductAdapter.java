@@ -196,13 +196,6 @@ public class FoodProductAdapter extends ArrayAdapter<FoodModel> {
             });
             // Adding always starts at quantity 1 and replaces any existing cart row for this name.
             viewHolder.add_to_bag.setOnClickListener(view -> {
-                ///cart count
-                if (allproductDatabase.AllCartList().size() != 0) {
-                    FoodCategoryActivity.cart_count.setText(allproductDatabase.AllCartList().size() + "");
-                }
-                else if(allproductDatabase.AllCartList().size() == 0) {
-                    FoodCategoryActivity.cart_count.setVisibility(View.VISIBLE);
-                }
                 finalViewHolder.mNumberPicker.setValue(1);
                 finalViewHolder.mNumberPicker.setVisibility(View.VISIBLE);
                 finalViewHolder.add_to_bag.setVisibility(View.GONE);
@@ -214,6 +207,9 @@ public class FoodProductAdapter extends ArrayAdapter<FoodModel> {
                 allproductDatabase.deleteSelected(numberPickerValue1);
                 AllProductAddtoCart dataBraseAddtoCart = new AllProductAddtoCart(numberPickerValue1, weight, image, numberPickerValue2, selectedweight,dataModel.getProductCategory(),dataModel.getProductMainCategory());
                 allproductDatabase.AddAddtoCartFile(dataBraseAddtoCart);
+                ///cart count, read after the product is in the cart
+                FoodCategoryActivity.cart_count.setText(allproductDatabase.AllCartList().size() + "");
+                FoodCategoryActivity.cart_count.setVisibility(View.VISIBLE);
             });
         }
         return convertView;
