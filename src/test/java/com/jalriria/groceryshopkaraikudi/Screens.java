@@ -8,7 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jalriria.groceryshopkaraikudi.activity.HomeActivity;
+import com.jalriria.groceryshopkaraikudi.database.FoodDatabase;
+import com.jalriria.groceryshopkaraikudi.database.SubMainCategoryDatabase;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -34,6 +39,19 @@ public final class Screens {
         } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens Home once, as the app does at start, so that its catalogue and category caches are
+     * filled from the backend stand-in.
+     */
+    public static void loadHomeData() {
+        ShopBackend.start();
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShopBackend.waitFor("Home's catalogue and categories", () -> new FoodDatabase(home.get()).RadioisExist() == 18
+                && new SubMainCategoryDatabase(home.get()).MainCategorytypeList().size() == 8);
+        home.pause().stop().destroy();
+        HomeActivity.progress1 = null;
     }
 
     /** The row view that the list's own adapter makes and binds for a position. */

@@ -21,9 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.jalriria.groceryshopkaraikudi.R;
 import com.jalriria.groceryshopkaraikudi.Screens;
-import com.jalriria.groceryshopkaraikudi.ShopBackend;
 import com.jalriria.groceryshopkaraikudi.database.AllProductDatabase;
-import com.jalriria.groceryshopkaraikudi.database.FoodDatabase;
 import com.travijuu.numberpicker.library.NumberPicker;
 
 import org.junit.Before;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -40,12 +37,8 @@ import java.time.Duration;
 public class BrowseTest {
 
     @Before
-    public void loadTheCatalogueThroughHome() {
-        ShopBackend.start();
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
-        waitFor("the catalogue", () -> new FoodDatabase(home.get()).RadioisExist() == 18);
-        home.pause().stop().destroy();
-        HomeActivity.progress1 = null;
+    public void setUp() {
+        Screens.loadHomeData();
     }
 
     private static <T extends FragmentActivity> T open(Class<T> screen, String name) {
