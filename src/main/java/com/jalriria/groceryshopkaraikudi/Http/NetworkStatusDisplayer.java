@@ -8,16 +8,14 @@ import com.novoda.merlin.MerlinsBeard;
 
 /**
  * Shows network status messages in a Snackbar attached to a given view. A message stays until
- * reset() or the next message replaces it.
+ * reset() or the next message replaces it. When to show one is up to the caller's Merlin callbacks.
  */
 public class NetworkStatusDisplayer {
     private final Resources resources;
-    private final MerlinsBeard merlinsBeard;
     private Snackbar snackbar;
 
     public NetworkStatusDisplayer(Resources resources, MerlinsBeard merlinsBeard) {
         this.resources = resources;
-        this.merlinsBeard = merlinsBeard;
     }
 
     public void displayNegativeMessage(int messageResource, View attachTo) {
