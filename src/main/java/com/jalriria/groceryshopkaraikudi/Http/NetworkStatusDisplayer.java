@@ -7,8 +7,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.novoda.merlin.MerlinsBeard;
 
 /**
- * Shows network status messages in a Snackbar attached to a given view. A message stays until
- * reset() or the next message replaces it. When to show one is up to the caller's Merlin callbacks.
+ * Shows network status messages in a Snackbar attached to a given view. A message ends by itself
+ * after Snackbar's long duration, or earlier on reset() or the next message. When to show one is
+ * up to the caller's Merlin callbacks.
  */
 public class NetworkStatusDisplayer {
     private final Resources resources;
@@ -20,7 +21,7 @@ public class NetworkStatusDisplayer {
 
     public void displayNegativeMessage(int messageResource, View attachTo) {
         reset();
-        snackbar = Snackbar.make(attachTo, messageResource, Snackbar.LENGTH_INDEFINITE);
+        snackbar = Snackbar.make(attachTo, messageResource, Snackbar.LENGTH_LONG);
         new NegativeThemer().applyTheme(resources, snackbar);
         snackbar.show();
     }

@@ -172,6 +172,7 @@ public class DealActivity  extends AppCompatActivity {
         public void onBindViewHolder(final WhatsNewAdapter.holder holder, final int position)
         {
             holder.card_view_image_title.setText(mData.get(position).getProduct_name());
+            holder.price.setText("₹ " + mData.get(position).getPrice());
             try{
                 ImageLoader.getInstance().displayImage(mData.get(position).getImg_url(), holder.card_view_image);
 
@@ -244,6 +245,7 @@ public class DealActivity  extends AppCompatActivity {
                 // Recounted from the all-products table. Dropping to zero hides the badge, which
                 // also blocks the cart button.
                 if (allProductDatabase.AllCartList().size() != 0) {
+                    cart_count.setVisibility(View.VISIBLE);
                     cart_count.setText(allProductDatabase.AllCartList().size() + "");
                 } else {
                     cart_count.setVisibility(View.GONE);
@@ -262,33 +264,8 @@ public class DealActivity  extends AppCompatActivity {
                 String foodDemo =  mData.get(position).getSno();
                 allproductDatabase.deleteSelected(foodItem);
                 allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(foodItem, foodTotalRecipe, foodImage, foodAmt, foodDemo,mData.get(position).getCategory(),mData.get(position).getMain_category()));
-                // This count comes from the three category tables, not the all-products table. For
-                // example, meat 2, veg 1 and seafood 0 reach the veg-and-meat branch and show "3".
-                // If all three are empty, the badge is hidden.
-                if (meatproductDatabase.AllCartList().size() != 0 && seafoodDatabase.AllCartList().size() != 0 && vegproductDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText((meatproductDatabase.AllCartList().size() + seafoodDatabase.AllCartList().size() + vegproductDatabase.AllCartList().size()) + "");
-                } else if (meatproductDatabase.AllCartList().size() != 0 && seafoodDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText((meatproductDatabase.AllCartList().size() + seafoodDatabase.AllCartList().size()) + "");
-                } else if (vegproductDatabase.AllCartList().size() != 0 && seafoodDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText((vegproductDatabase.AllCartList().size() + seafoodDatabase.AllCartList().size()) + "");
-                } else if (vegproductDatabase.AllCartList().size() != 0 && meatproductDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText((vegproductDatabase.AllCartList().size() + meatproductDatabase.AllCartList().size()) + "");
-                } else if (meatproductDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText(meatproductDatabase.AllCartList().size() + "");
-                } else if (seafoodDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText(seafoodDatabase.AllCartList().size() + "");
-                } else if (vegproductDatabase.AllCartList().size() != 0) {
-                    cart_count.setVisibility(View.VISIBLE);
-                    cart_count.setText(vegproductDatabase.AllCartList().size() + "");
-                } else {
-                    cart_count.setVisibility(View.GONE);
-                }
+                cart_count.setVisibility(View.VISIBLE);
+                cart_count.setText(allProductDatabase.AllCartList().size() + "");
             });
 
         }

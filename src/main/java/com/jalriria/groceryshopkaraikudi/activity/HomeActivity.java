@@ -476,12 +476,12 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         notification = findViewById(R.id.notification);
         handler = new NotificationDB(this);
 
-        // More than 10 notifications shows "10+", 1 to 9 shows the exact count, and 0 hides the
+        // More than 10 notifications shows "10+", 1 to 10 shows the exact count, and 0 hides the
         // badge.
         if ((handler.getContactsCount() != 0) && handler.getContactsCount() > 10) {
             notification_count.setVisibility(View.VISIBLE);
             notification_count.setText("10+");
-        } else if ((handler.getContactsCount() != 0) && handler.getContactsCount() < 10) {
+        } else if ((handler.getContactsCount() != 0) && handler.getContactsCount() <= 10) {
             notification_count.setVisibility(View.VISIBLE);
             notification_count.setText("" + handler.getContactsCount());
         } else if (handler.getContactsCount() == 0) {
@@ -514,6 +514,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                             @Override
                             public void run() {
                                 if (allProductDatabase.AllCartList().size() != 0) {
+                                    cart_count.setVisibility(View.VISIBLE);
                                     cart_count.setText("" + allProductDatabase.AllCartList().size());
                                 } else {
                                     cart_count.setVisibility(View.GONE);
@@ -571,6 +572,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                         GetTaskonRefresh();
                         if (allProductDatabase.AllCartList().size() != 0) {
+                            cart_count.setVisibility(View.VISIBLE);
                             cart_count.setText("" + allProductDatabase.AllCartList().size());
                         } else {
                             cart_count.setVisibility(View.GONE);

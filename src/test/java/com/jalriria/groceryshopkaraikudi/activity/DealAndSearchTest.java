@@ -44,12 +44,16 @@ public class DealAndSearchTest {
         assertEquals(5, list.getAdapter().getItemCount());
         View apple = Screens.row(list, 1);
         assertEquals("Apple", text(apple, R.id.card_view_image_title));
+        assertEquals("₹ 180", text(apple, R.id.price));
         assertEquals(View.GONE, deals.findViewById(R.id.progressbar).getVisibility());
 
         AllProductDatabase cart = new AllProductDatabase(deals);
         apple.findViewById(R.id.add_to_bag).performClick();
         assertEquals("1", cart.RecipePresentData1("Apple").getTotalRecipe());
         assertEquals("180", cart.RecipePresentData1("Apple").getRecipePrice());
+        TextView badge = deals.findViewById(R.id.cart_count);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
         ((NumberPicker) apple.findViewById(R.id.number_picker)).getChildAt(2).performClick();
         assertEquals("2", cart.RecipePresentData1("Apple").getTotalRecipe());
 
@@ -57,6 +61,9 @@ public class DealAndSearchTest {
         Intent page = shadowOf(deals).getNextStartedActivity();
         assertEquals(CustomeWebView.class.getName(), page.getComponent().getClassName());
         assertEquals("Apple", page.getStringExtra("openURL"));
+
+        deals.findViewById(R.id.addtocart).performClick();
+        assertEquals(Other_Product_AddtoCartActivity.class.getName(), shadowOf(deals).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -29,6 +30,8 @@ import com.jalriria.groceryshopkaraikudi.ShopBackend;
 import com.jalriria.groceryshopkaraikudi.database.AllProductDatabase;
 import com.jalriria.groceryshopkaraikudi.database.FoodDatabase;
 import com.jalriria.groceryshopkaraikudi.database.MainCategoryDatabase;
+import com.jalriria.groceryshopkaraikudi.database.News;
+import com.jalriria.groceryshopkaraikudi.database.NotificationDB;
 import com.jalriria.groceryshopkaraikudi.database.SubMainCategoryDatabase;
 import com.jalriria.groceryshopkaraikudi.model.AllProductAddtoCart;
 import com.jalriria.groceryshopkaraikudi.ui.CustomeWebView;
@@ -132,13 +135,18 @@ public class HomeActivityTest {
     public void badgesFollowTheCartAndTheDrawerShowsTheProfile() {
         context.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE).edit().putString("Name", "Asha")
                 .putString("MobileNumber", "9000000001").putString("Email", "asha@example.com").apply();
+        NotificationDB notifications = new NotificationDB(context);
+        for (int i = 0; i < 10; i++) {
+            notifications.addContact(new News("Offer " + i, "", "", "", ""), "News");
+        }
+        HomeActivity home = startHome();
+        assertEquals("10", ((TextView) home.findViewById(R.id.notification_count)).getText().toString());
+        TextView cartCount = home.findViewById(R.id.cart_count);
+        waitFor("the empty cart's badge to hide", () -> cartCount.getVisibility() == View.GONE);
         AllProductDatabase cart = new AllProductDatabase(context);
         cart.AddAddtoCartFile(new AllProductAddtoCart("Tomato", "2", "", "35", "", "Vegetables", "Veg&Fruits"));
         cart.AddAddtoCartFile(new AllProductAddtoCart("Apple", "1", "", "180", "", "Fruits", "Veg&Fruits"));
-        HomeActivity home = startHome();
-        TextView cartCount = home.findViewById(R.id.cart_count);
-        waitFor("the cart badge", () -> cartCount.getText().toString().equals("2"));
-        assertEquals(View.GONE, home.findViewById(R.id.notification_count).getVisibility());
+        waitFor("the cart badge", () -> cartCount.getVisibility() == View.VISIBLE && cartCount.getText().toString().equals("2"));
 
         View header = ((NavigationView) home.findViewById(R.id.main_drawer)).getHeaderView(0);
         assertEquals("Asha", text(header, R.id.name));
@@ -203,9 +211,10 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void losingTheNetworkShowsTheDisconnectedMessageUntilPause() {
+    public void losingTheNetworkShowsTheDisconnectedMessageForAWhile() {
         HomeActivity home = startHome();
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
@@ -217,6 +226,17 @@ public class HomeActivityTest {
         assertEquals(ContextCompat.getColor(home, R.color.snackbar_background_negative),
                 ((ColorDrawable) bar.getBackground()).getColor());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull("the message ends by itself", home.findViewById(com.google.android.material.R.id.snackbar_text));
+
+        // back online, then offline again: the message shows again and a pause ends it
+        shadowOf(cm).setActiveNetworkInfo(online);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(home.findViewById(com.google.android.material.R.id.snackbar_text));
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(home.findViewById(com.google.android.material.R.id.snackbar_text));
