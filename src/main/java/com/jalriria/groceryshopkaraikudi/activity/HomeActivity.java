@@ -169,6 +169,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     NotificationDB handler;
     String num, name, message1, pin, address, phoneNo;
     AppUpdateManager appUpdateManager;
+    Handler updateCheck = new Handler();
     TextView location_select;
     FoodDatabase databaseHandler;
     DrawerLayout drawer;
@@ -253,8 +254,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
         String path = "/proc/meminfo";
         String firstLine = null;
-        try {
-            firstLine = new RandomAccessFile(path, "r").readLine();
+        try (RandomAccessFile file = new RandomAccessFile(path, "r")) {
+            firstLine = file.readLine();
         } catch (IOException ioe) {
             ioe.printStackTrace();
         }
@@ -339,6 +340,12 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     protected void onPause() {
         // Clears any shown network message before the activity leaves the foreground.
         networkStatusDisplayer.reset();
+        // Cancels a pending update check and removes the install listener; onResume starts both
+        // again.
+        updateCheck.removeCallbacksAndMessages(null);
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(installStateUpdatedListener);
+        }
 
         super.onPause();
     }
@@ -349,6 +356,10 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         networkStatusDisplayer = null;
         // Ends the cart badge polling thread, which stops only when interrupted.
         thread.interrupt();
+        // Ends the banner timer's thread.
+        if (timer != null) {
+            timer.cancel();
+        }
 
     }
 
@@ -654,7 +665,12 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
         findViewById(R.id.call).setOnClickListener(v -> {
             // The stored number is prefixed with country code 91. Until the WhatsApp request
-            // succeeds, WhatsApp_no keeps its initial value.
+            // succeeds, WhatsApp_no keeps its initial value, and a tap asks to check the connection
+            // instead of opening a chat.
+            if ("0000000000".equals(WhatsApp_no)) {
+                Toast.makeText(this, R.string.no_internet_message, Toast.LENGTH_SHORT).show();
+                return;
+            }
             String url = "https://wa.me/91" + WhatsApp_no;
             Intent i = new Intent(Intent.ACTION_VIEW);
             i.setData(Uri.parse(url));
@@ -870,7 +886,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         // With the drawer open, Back only closes it.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
-            editor.putBoolean("isFirstTime", true);
+            editor.putBoolean("isFirstTime", true).apply();
         } else {
             // Back is needed twice to leave: the first press sets the flag and shows a toast, and
             // the next one goes to the launcher.
@@ -882,11 +898,11 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
                 finish();
-                editor.putBoolean("isFirstTime", true);
+                editor.putBoolean("isFirstTime", true).apply();
                 return;
             }
             this.doubleBackToExitPressedOnce = true;
-            editor.putBoolean("isFirstTime", true);
+            editor.putBoolean("isFirstTime", true).apply();
             Toast.makeText(this, "Please click exit button again", Toast.LENGTH_SHORT).show();
         }
     }
@@ -986,9 +1002,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                     });
                 });
 
-        // The update check starts 30 s after resume. The Handler posts to the main looper, so the
-        // dialog can be built directly.
-        new Handler().postDelayed(new Runnable() {
+        // The update check starts 30 s after resume; leaving the screen before then cancels it in
+        // onPause. The Handler posts to the main looper, so the dialog can be built directly.
+        updateCheck.postDelayed(new Runnable() {
 
             @Override
             public void run() {
@@ -998,7 +1014,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                 appUpdateManager.registerListener(installStateUpdatedListener);
 
                 // Check whether an update is available
-                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+                appUpdateManager.getAppUpdateInfo().addOnSuccessListener(HomeActivity.this, appUpdateInfo -> {
                     // Offers only flexible updates. If a flexible update was already downloaded,
                     // the install snackbar is shown instead.
                     if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
@@ -1127,6 +1143,10 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                         indicator.setViewPager(mViewPager);
 
+                        // The previous response's timer stops, so one timer moves the banners.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer(); // This will create a new Thread
                         // The first move happens 4000 ms after the banners load, and another
                         // follows every 4000 ms after that.
@@ -1299,6 +1319,10 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                         indicator.setViewPager(mViewPager);
 
+                        // The previous response's timer stops, so one timer moves the banners.
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer(); // This will create a new Thread
                         timer.schedule(new TimerTask() { // task to be scheduled
 
@@ -1520,14 +1544,15 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             // screen.
             holder.category_name.setText(mData.get(position).getParent_category());
 
-            // http and https addresses go through Picasso. Values starting with "data:image/" are
-            // Base64-decoded into a bitmap. Any other value leaves the image view untouched.
+            // http and https addresses go through Picasso. For values starting with "data:image/",
+            // the Base64 data after the comma is decoded into a bitmap. Any other value leaves the
+            // image view untouched.
             if (mData.get(position).getCategory_image().contains("http://") || mData.get(position).getCategory_image().contains("https://")) {
 
                 Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading)
                         .error(R.drawable.no_internet_bar).into(holder.myTextView);
             } else if (mData.get(position).getCategory_image().startsWith("data:image/")) {
-                byte[] decodedString = Base64.decode(mData.get(position).getCategory_image(), Base64.DEFAULT);
+                byte[] decodedString = Base64.decode(mData.get(position).getCategory_image().substring(mData.get(position).getCategory_image().indexOf(",") + 1), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 holder.myTextView.setImageBitmap(decodedByte);
             }
@@ -1627,6 +1652,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             holder.category_name.setText(mData.get(position).getCategory_name());
             if (mData.get(position).getCategory_image().contains("http://") || mData.get(position).getCategory_image().contains("https://")) {
 
+                // A recycled row may have shown an inline image in the WebView.
+                holder.mywebview.setVisibility(View.GONE);
+                holder.myTextView.setVisibility(View.VISIBLE);
                 Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading)
                         .error(R.drawable.no_internet_bar).into(holder.myTextView);
             } else if (mData.get(position).getCategory_image().contains("data:image/")) {
@@ -1818,7 +1846,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                 Picasso.get().load(mData.get(position).getImg_url()).placeholder(R.drawable.banner_loading)
                         .error(R.drawable.no_internet_bar).into(holder.card_view_image);
             } else if (mData.get(position).getImg_url().contains("data:image/")) {
-                byte[] decodedString = Base64.decode(mData.get(position).getImg_url(), Base64.DEFAULT);
+                byte[] decodedString = Base64.decode(mData.get(position).getImg_url().substring(mData.get(position).getImg_url().indexOf(",") + 1), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 holder.card_view_image.setImageBitmap(decodedByte);
             }
@@ -1913,7 +1941,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                 Picasso.get().load(addBanners.get(position).getImage_Banner()).placeholder(R.drawable.banner_loading)
                         .error(R.drawable.no_internet_bar).into(image);
             } else if (addBanners.get(position).getImage_Banner().contains("data:image/")) {
-                byte[] decodedString = Base64.decode(addBanners.get(position).getImage_Banner(), Base64.DEFAULT);
+                byte[] decodedString = Base64.decode(addBanners.get(position).getImage_Banner().substring(addBanners.get(position).getImage_Banner().indexOf(",") + 1), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 image.setImageBitmap(decodedByte);
             }
@@ -1949,7 +1977,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                     @Override
                     public void onFailure(Call<List<CategoryDetails>> call, Throwable t) {
-
+                        progress1.dismiss();
                     }
                 });
             });

@@ -36,7 +36,7 @@ public class SplashActivity extends Activity {
     Random random = new Random();
 
     public static String getCurrentTimeStamp() {
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm a");
         return dateFormat.format(new Date());
     }
 

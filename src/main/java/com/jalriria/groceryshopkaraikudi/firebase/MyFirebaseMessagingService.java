@@ -42,8 +42,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      */
     public static String getTotalRAM() {
         String load;
-        try {
-            load = new RandomAccessFile("/proc/meminfo", "r").readLine();
+        try (RandomAccessFile file = new RandomAccessFile("/proc/meminfo", "r")) {
+            load = file.readLine();
         } catch (IOException ex) {
             ex.printStackTrace();
             load = null;

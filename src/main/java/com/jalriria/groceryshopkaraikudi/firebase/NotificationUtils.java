@@ -69,8 +69,9 @@ public class NotificationUtils {
 
         bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setBigContentTitle(title);
-        // Html.fromHtml strips markup so the summary shows plain text.
-        bigPictureStyle.setSummaryText(Html.fromHtml(message).toString());
+        // Html.fromHtml strips markup so the summary shows plain text. A message without body has
+        // no summary.
+        bigPictureStyle.setSummaryText(message != null ? Html.fromHtml(message).toString() : null);
 
         // setSmallIcon is called twice, and the later call with icon wins.
         notification = mBuilder.setSmallIcon(R.mipmap.ic_launcher).setTicker(title).setWhen(0)
@@ -111,11 +112,14 @@ public class NotificationUtils {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            // decodeStream returns null for data that is not an image. On IOException, bitmap
-            // keeps its previous value. In both cases the notification is posted again without a
-            // picture.
-            bitmap = BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                // decodeStream returns null for data that is not an image. On IOException, bitmap
+                // keeps its previous value. In both cases the notification is posted again without
+                // a picture.
+                bitmap = BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -20,65 +20,65 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 /**
- * Every endpoint is a POST, even those sending no body. Paths start with "/", so Retrofit resolves
- * them from the host root of the base URL and drops any path segment the base URL carries. A
- * returned Call does nothing until executed or enqueued, and each Call runs only once.
+ * Every endpoint is a POST, even those sending no body. Paths are relative, so Retrofit resolves
+ * them under the base URL, keeping any path segment it carries. A returned Call does nothing until
+ * executed or enqueued, and each Call runs only once.
  */
 public interface APIService {
 
 
-    @POST("/dashboard/get_all_products.php")
+    @POST("dashboard/get_all_products.php")
     Call<ProductDetails> getProductList();
 
-    @POST("/dashboard/get_all_products_what_new.php")
+    @POST("dashboard/get_all_products_what_new.php")
     Call<ProductDetails> getNewProductList();
 
-    @POST("/dashboard/get_all_recommend_product.php")
+    @POST("dashboard/get_all_recommend_product.php")
     Call<ProductDetails> getRecommendedProduct();
 
-    @POST("/dashboard/get_main_category.php")
+    @POST("dashboard/get_main_category.php")
     Call<List<CategoryDetails>> getMainCategoryList();
 
-    @POST("/dashboard/get_sub_category.php")
+    @POST("dashboard/get_sub_category.php")
     Call<List<CategoryDetails>> getCategoryList();
 
-    @POST("/dashboard/get_banner.php")
+    @POST("dashboard/get_banner.php")
     Call<List<BannerDetails>> getBannerList();
 
-    @POST("/dashboard/get_banner2.php")
+    @POST("dashboard/get_banner2.php")
     Call<ProductDetails> getRecommendedProduct2();
 
-    @POST("/dashboard/get_banner3.php")
+    @POST("dashboard/get_banner3.php")
     Call<ProductDetails> getRecommendedProduct3();
 
-    @POST("/dashboard/get_banner4.php")
+    @POST("dashboard/get_banner4.php")
     Call<ProductDetails> getRecommendedProduct4();
 
     /**
      * The request object is serialized by the client's converter. The reply is a wrapper object,
      * not a bare list.
      */
-    @POST("/dashboard/search_products.php")
+    @POST("dashboard/search_products.php")
     Call<SearchProductsDetails> searchProductKeywords(@Body SearchProduct data);
 
-    @POST("/dashboard/get_whatsappno.php")
+    @POST("dashboard/get_whatsappno.php")
     Call<WhatsAppDetails> getWhatsAppList();
 
-    @POST("/dashboard/api/product/pincode.php")
+    @POST("dashboard/api/product/pincode.php")
     Call<List<PincodeDetails>> getPincode(@Body PincodeDetails data);
 
-    @POST("/dashboard/api/product/delivery_time.php")
+    @POST("dashboard/api/product/delivery_time.php")
     Call<List<DeliveryTimeDetails>> getDeliveryTime(@Body DeliveryTimeDetails data);
 
-    @POST("/dashboard/get_location.php")
+    @POST("dashboard/get_location.php")
     Call<List<Locations>> getLocations();
 
-    @POST("/dashboard/api/product/create.php")
+    @POST("dashboard/api/product/create.php")
     Call<OrderList> saveorderdetails(@Body OrderList demo);
 
-    @POST("/dashboard/api/product/status_update.php")
+    @POST("dashboard/api/product/status_update.php")
     Call<OrderStatusList> updateStatus(@Body OrderStatusList demo1);
 
-    @POST("/dashboard/get_packing.php")
+    @POST("dashboard/get_packing.php")
     Call<ChargesList> chargeListStatus();
 }

@@ -15,11 +15,15 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +37,9 @@ import com.jalriria.groceryshopkaraikudi.database.MainCategoryDatabase;
 import com.jalriria.groceryshopkaraikudi.database.News;
 import com.jalriria.groceryshopkaraikudi.database.NotificationDB;
 import com.jalriria.groceryshopkaraikudi.database.SubMainCategoryDatabase;
+import com.jalriria.groceryshopkaraikudi.model.AddBanner;
 import com.jalriria.groceryshopkaraikudi.model.AllProductAddtoCart;
+import com.jalriria.groceryshopkaraikudi.model.CategoryDetails;
 import com.jalriria.groceryshopkaraikudi.ui.CustomeWebView;
 import com.jalriria.groceryshopkaraikudi.ui.NotificationActivity;
 
@@ -47,7 +53,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Timer;
+import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -129,6 +139,50 @@ public class HomeActivityTest {
         Intent sub = nextStarted(home);
         assertEquals(FoodCategoryActivity.class.getName(), sub.getComponent().getClassName());
         assertEquals("Prawns", sub.getStringExtra("name"));
+    }
+
+    @Test
+    public void inlineDataImagesShowInCategoryTilesAndBanners() {
+        String pixel = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGP4z8AAAAMBAQDJ/pLvAAAAAElFTkSuQmCC";
+        new SubMainCategoryDatabase(context).AddMainCat(new CategoryDetails("S9", "2024-01-11", "Herbs", pixel, "", "Veg&Fruits"));
+        ActivityController<HomeActivity> created = Robolectric.buildActivity(HomeActivity.class).create();
+        HomeActivity home = created.get();
+        Drawable tile = ((ImageView) Screens.row(home.findViewById(R.id.categorylist_sea), 0).findViewById(R.id.card_view_image)).getDrawable();
+        assertEquals(1, tile.getIntrinsicWidth());
+
+        ArrayList<AddBanner> banners = new ArrayList<>();
+        banners.add(new AddBanner("B9", pixel, "s9", "1"));
+        View page = (View) home.new CustomPagerAdapter(home, banners).instantiateItem(new FrameLayout(home), 0);
+        assertEquals(1, ((ImageView) page.findViewById(R.id.image)).getDrawable().getIntrinsicWidth());
+        created.destroy();
+    }
+
+    @Test
+    public void refreshingReplacesTheBannerTimerAndLeavingEndsIt() throws Exception {
+        HomeActivity home = startHome();
+        Timer first = home.timer;
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.findViewById(R.id.swipe_container))).onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        waitFor("the refreshed banners", () -> home.timer != first);
+        assertTrue("the replaced timer is cancelled", cancelled(first));
+        assertFalse(cancelled(home.timer));
+        controller.pause().stop().destroy();
+        assertTrue("the timer ends with the screen", cancelled(home.timer));
+    }
+
+    private static boolean cancelled(Timer timer) {
+        try {
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                }
+            }, 60000);
+            return false;
+        } catch (IllegalStateException e) {
+            return true;
+        }
     }
 
     @Test
@@ -248,6 +302,17 @@ public class HomeActivityTest {
         waitFor("the device registration", () -> ShopBackend.logged("DEVICE").stream()
                 .anyMatch(line -> line.contains("\"App_Name\":\"Fresh Mart\"") && line.contains("\"Device_OS\":\"Android\"")));
         assertNull(home.appUpdateManager);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNotNull(home.appUpdateManager);
+    }
+
+    @Test
+    public void leavingWithinThirtySecondsPostponesTheUpdateCheckToTheNextResume() {
+        HomeActivity home = startHome();
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(home.appUpdateManager);
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertNotNull(home.appUpdateManager);
     }

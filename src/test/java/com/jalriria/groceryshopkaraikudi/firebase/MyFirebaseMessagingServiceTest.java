@@ -93,6 +93,14 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
+    public void messagesWithoutBodyAreShown() {
+        deliver(new Intent().putExtra("title", "Weekend offers"));
+        assertEquals("Weekend offers", shownNotification().extras.getString(Notification.EXTRA_TITLE));
+        deliver(new Intent().putExtra("gcm.notification.title", "Store news"));
+        assertEquals("Store news", shownNotification().extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void newTokenIsRegisteredWithTheBackend() {
         Robolectric.buildService(MyFirebaseMessagingService.class,
                 new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-from-google-42"))

@@ -46,4 +46,17 @@ public class BackendClientsTest {
                 .anyMatch(line -> line.startsWith("POST /elaichi/api/product/fcmuserinsert.php")));
         assertTrue(ShopBackend.logged("DEVICE").stream().anyMatch(line -> line.contains("partner-token-7")));
     }
+
+    @Test
+    public void clientsResolvePathsUnderTheirOwnBaseUrl() {
+        System.clearProperty("backend.url");
+        try {
+            assertEquals("https://partner-backend.example/multistore/dashboard/get_main_category.php",
+                    ApiUtils1.getAPIService().getMainCategoryList().request().url().toString());
+            assertEquals("https://shop-backend.example/dashboard/get_main_category.php",
+                    ApiUtils.getAPIService().getMainCategoryList().request().url().toString());
+        } finally {
+            System.setProperty("backend.url", backend);
+        }
+    }
 }
