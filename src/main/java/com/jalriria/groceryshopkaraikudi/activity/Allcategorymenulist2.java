@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -138,9 +139,12 @@ public class Allcategorymenulist2 extends AppCompatActivity {
 
                 }
 
-                // On failure nothing is updated and the list stays empty.
+                // On failure the list stays empty; the progress bar is hidden and a toast asks to
+                // check the connection.
                 @Override
                 public void onFailure(@NonNull Call<List<CategoryDetails>> call, Throwable t) {
+                    progress.setVisibility(View.GONE);
+                    Toast.makeText(Allcategorymenulist2.this, R.string.no_internet_message, Toast.LENGTH_SHORT).show();
                 }
             });
         } catch (Exception e) {
@@ -230,12 +234,15 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                                     studentList.add(new CategoryDetails(obj2.getSno(), obj2.getDate(), obj2.getCategory_name(), obj2.getCategory_image(), obj2.getDelivery_days(), obj2.getParent_category()));
                                 }
                             }
-                            holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
-                            // Once the reply arrives, this replaces the empty adapter set below
-                            // with the filtered children.
-                            holder.adapter = new CategoryAdapter(cont, studentList);
-                            holder.recyclerView1.setAdapter(holder.adapter);
-                            holder.recyclerView1.setNestedScrollingEnabled(false);
+                            // A holder rebound to another row meanwhile keeps that row's children.
+                            if (holder.getLayoutPosition() == position) {
+                                holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                                // Once the reply arrives, this replaces the empty adapter set below
+                                // with the filtered children.
+                                holder.adapter = new CategoryAdapter(cont, studentList);
+                                holder.recyclerView1.setAdapter(holder.adapter);
+                                holder.recyclerView1.setNestedScrollingEnabled(false);
+                            }
                         }
 
 

@@ -129,10 +129,12 @@ public class DealActivity  extends AppCompatActivity {
                     }
                 }
 
-                // Failure is ignored, so the list stays empty and the progress bar keeps showing.
+                // On failure the list stays empty; the progress bar is hidden and a toast asks to
+                // check the connection.
                 @Override
                 public void onFailure(Call<ProductDetails> call, Throwable t) {
-
+                    progressbar.setVisibility(View.GONE);
+                    Toast.makeText(DealActivity.this, R.string.no_internet_message, Toast.LENGTH_SHORT).show();
                 }
             });
 

@@ -177,7 +177,7 @@ public class FoodCategoryActivity extends AppCompatActivity {
             }
         }
         // When several titles equal name, the last match wins and the adapter is rebuilt each
-        // time. When none match, no adapter is set and the position stays 0.
+        // time. When none match, the adapter is set below and the position stays 0.
         if (name !=null){
             if(titles !=null){
                 for (int i = 0; i< titles.size(); i++){
@@ -200,19 +200,32 @@ public class FoodCategoryActivity extends AppCompatActivity {
             vpPager.setAdapter(adapterViewPager);
             vpPager.setCurrentItem(0);
         }
+        if (adapterViewPager == null) {
+            adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+            vpPager.setAdapter(adapterViewPager);
+        }
         // Rebuilds the tabs from the adapter's page titles, replacing the ones added by hand.
         tabLayout.setupWithViewPager(vpPager);
         // Selects the chosen tab again 100 ms later, after the pager and tab strip have been set
-        // up.
+        // up, if there are any tabs.
         new Handler().postDelayed(
                 new Runnable() {
                     @Override
                     public void run() {
-                        tabLayout.getTabAt(viewpager_position).select();
+                        if (tabLayout.getTabAt(viewpager_position) != null) {
+                            tabLayout.getTabAt(viewpager_position).select();
+                        }
                     }
                 },
                 100);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the connection that onCreate opened with getWritableDatabase.
+        otherproductDatabase.close();
+        super.onDestroy();
     }
 
     /**

@@ -200,8 +200,8 @@ public class FoodMainCategoryActivity extends AppCompatActivity {
 
                     if (titles.get(j).getProductMainCategory().equals(name)) {
                         viewpager_position = j;
-                        // The adapter is attached only inside this match branch; its page count is
-                        // the number of tabs added above, which equals titles.size().
+                        // The adapter's page count is the number of tabs added above, which
+                        // equals titles.size().
                         adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
                         vpPager.setAdapter(adapterViewPager);
                         vpPager.setCurrentItem(viewpager_position);
@@ -214,18 +214,32 @@ public class FoodMainCategoryActivity extends AppCompatActivity {
         } else {
             vpPager.setCurrentItem(viewpager_position);
         }
+        // An empty name or one matching no main category still gets every page, from position 0.
+        if (adapterViewPager == null) {
+            adapterViewPager = new MyPagerAdapter(getSupportFragmentManager(), tabLayout.getTabCount());
+            vpPager.setAdapter(adapterViewPager);
+        }
         // With an adapter attached, this rebuilds the tabs from the adapter, so tab labels come
         // from getPageTitle (main category) rather than the product category texts added above.
         tabLayout.setupWithViewPager(vpPager);
         Handler handler = new Handler();
         // Runs on the main looper 500 ms after onCreate returns, after setupWithViewPager has
-        // rebuilt the tabs, and reselects the tab for viewpager_position.
+        // rebuilt the tabs, and reselects the tab for viewpager_position, if there are any tabs.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                tabLayout.getTabAt(viewpager_position).select();
+                if (tabLayout.getTabAt(viewpager_position) != null) {
+                    tabLayout.getTabAt(viewpager_position).select();
+                }
             }
         }, 500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Closes the connection that onCreate opened with getWritableDatabase.
+        otherproductDatabase.close();
+        super.onDestroy();
     }
 
     public class MyPagerAdapter extends FragmentPagerAdapter {

@@ -153,7 +153,9 @@ public class SearchActivity extends AppCompatActivity {
         ApiUtils.getAPIService().searchProductKeywords(cl).enqueue(new Callback<SearchProductsDetails>() {
             @Override
             public void onResponse(Call<SearchProductsDetails> call, Response<SearchProductsDetails> response) {
-                if (response.body() != null) {
+                // A reply for text that has since changed is dropped, so it cannot overwrite newer
+                // results.
+                if (response.body() != null && searchTitle.equals(search_keyword.getQuery().toString().trim())) {
                     ArrayList<ProductList> lapSearchProductsArrayList = response.body().getLapSearchProductsArrayList();
                     lapSearchProductsArrayList1.clear();
                     for (int s = 0; s < lapSearchProductsArrayList.size(); s++) {
@@ -180,7 +182,10 @@ public class SearchActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SearchProductsDetails> call, Throwable t) {
-
+                if (searchTitle.equals(search_keyword.getQuery().toString().trim())) {
+                    list_radio.setVisibility(View.GONE);
+                    no_item_status.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -237,7 +242,7 @@ public class SearchActivity extends AppCompatActivity {
                 if (mData.get(position).getProduct_name().equals("0")) {
                     holder.add_to_bag.setVisibility(View.VISIBLE);
                     holder.mNumberPicker.setVisibility(View.GONE);
-                } else if (mData.get(position).getProduct_name().equals("1")) {
+                } else {
                     holder.mNumberPicker.setVisibility(View.GONE);
                     holder.add_to_bag.setVisibility(View.GONE);
                     holder.add_to_bag.setVisibility(View.VISIBLE);

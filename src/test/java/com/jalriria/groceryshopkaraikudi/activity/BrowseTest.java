@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jalriria.groceryshopkaraikudi.R;
 import com.jalriria.groceryshopkaraikudi.Screens;
 import com.jalriria.groceryshopkaraikudi.database.AllProductDatabase;
+import com.jalriria.groceryshopkaraikudi.database.FoodDatabase;
 import com.travijuu.numberpicker.library.NumberPicker;
 
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -116,6 +118,27 @@ public class BrowseTest {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(FoodCategoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Mutton", next.getStringExtra("name"));
+    }
+
+    @Test
+    public void aNameMatchingNoCategoryOpensTheFirstOfAllTabs() {
+        FoodCategoryActivity sub = open(FoodCategoryActivity.class, "Durian");
+        assertEquals(8, ((ViewPager) sub.findViewById(R.id.viewpager)).getAdapter().getCount());
+        assertEquals(0, ((TabLayout) sub.findViewById(R.id.sliding_tabs)).getSelectedTabPosition());
+        for (String name : new String[] {"", "Bakery"}) {
+            FoodMainCategoryActivity main = open(FoodMainCategoryActivity.class, name);
+            assertEquals(4, ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter().getCount());
+            assertEquals(0, ((TabLayout) main.findViewById(R.id.sliding_tabs)).getSelectedTabPosition());
+        }
+    }
+
+    @Test
+    public void anEmptyCatalogueOpensWithNoTabs() {
+        new FoodDatabase(RuntimeEnvironment.getApplication()).deleteRadiodb();
+        FoodCategoryActivity sub = open(FoodCategoryActivity.class, null);
+        assertEquals(0, ((TabLayout) sub.findViewById(R.id.sliding_tabs)).getTabCount());
+        FoodMainCategoryActivity main = open(FoodMainCategoryActivity.class, "Meat");
+        assertEquals(0, ((TabLayout) main.findViewById(R.id.sliding_tabs)).getTabCount());
     }
 
     @Test

@@ -79,6 +79,13 @@ public class DealAndSearchTest {
         assertEquals("₹ 540", text(prawns, R.id.price));
         prawns.findViewById(R.id.add_to_bag).performClick();
         assertEquals("1", new AllProductDatabase(search).RecipePresentData1("Tiger Prawns").getTotalRecipe());
+        // a row showing the product in the cart, reused for one that is not, offers Add again
+        SearchActivity.WhatsNewAdapter adapter = (SearchActivity.WhatsNewAdapter) results.getAdapter();
+        SearchActivity.WhatsNewAdapter.holder reused = adapter.createViewHolder(results, 0);
+        adapter.bindViewHolder(reused, 0);
+        adapter.bindViewHolder(reused, 1);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.add_to_bag).getVisibility());
+        assertEquals(View.GONE, reused.itemView.findViewById(R.id.number_picker).getVisibility());
 
         keyword.setQuery("durian", true);
         waitFor("the empty panel", () -> search.findViewById(R.id.no_item_status).getVisibility() == View.VISIBLE);
