@@ -5,9 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -56,6 +60,32 @@ public final class ShopBackend {
         }
         System.setProperty("backend.url", url);
         return url;
+    }
+
+    /** Points the app at a port where nothing listens, so its calls fail; start() points it back. */
+    public static void offline() {
+        System.setProperty("backend.url", "http://127.0.0.1:1/");
+    }
+
+    /**
+     * Points the app at a server of the test's own that answers every call with the given JSON;
+     * stop it when done (start() points the app back at the stand-in).
+     */
+    public static HttpServer answering(String json) {
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            server.createContext("/", exchange -> {
+                byte[] body = json.getBytes(StandardCharsets.UTF_8);
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            });
+            server.start();
+            System.setProperty("backend.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot start the test's server", e);
+        }
     }
 
     /** The lines the stand-in has logged that start with the given word, oldest first. */

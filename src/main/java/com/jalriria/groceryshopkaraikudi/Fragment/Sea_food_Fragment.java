@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -115,6 +116,12 @@ public class Sea_food_Fragment extends Fragment {
             edit.putString("order_id", order_id).commit();
         }
         buttonContinue.setOnClickListener(v -> {
+            // total stays 0 until the charges have been added, and there is no amount to pass on
+            // before that.
+            if (total == 0) {
+                Toast.makeText(getContext(), "your internet connection slow", Toast.LENGTH_SHORT).show();
+                return;
+            }
             SharedPreferences preferences = getActivity().getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             // Stores the text shown in the total view, rupee sign included (for example "₹ 810"),
@@ -175,7 +182,13 @@ public class Sea_food_Fragment extends Fragment {
                     // subtotal 750, packing "20" and delivery "40" give a total of 810. This runs
                     // only on a successful response, so until then the total views keep their
                     // layout text.
-                    total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    try {
+                        total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    } catch (NumberFormatException e) {
+                        // An empty body or missing charges give no total: the views keep their
+                        // layout text and total stays 0, so Continue waits.
+                        return;
+                    }
                     sub_total.setText("₹ " + sum);
                     to.setText("₹ " + total);
                     // The packing charge goes into the view held as delivery (parcel_delivery),
@@ -244,9 +257,9 @@ public class Sea_food_Fragment extends Fragment {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             Holder viewHolder;
-            // Views are inflated and their listeners attached only when no recycled view is passed
-            // in. A recycled view gets its holder back from the tag and is only re-filled with
-            // data below.
+            // Views are inflated only when no recycled view is passed in; a recycled view gets its
+            // holder back from the tag. The listeners are attached on every call, so they act on
+            // the row this view shows now.
             if (convertView == null) {
                 LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (layoutInflater != null) {
@@ -273,126 +286,125 @@ public class Sea_food_Fragment extends Fragment {
                     Userpreparation.add(seaFoodProductAddtoCartList.get(i).getRecipeTime());
                 }
                 convertView.setTag(viewHolder);
-
-                viewHolder.edit.setOnClickListener(view -> {
-                    final Dialog dialog = new Dialog(context);
-                    // The quantity sits in a one-element array because the plus, minus and done
-                    // lambdas below all change it, and a captured local has to be effectively
-                    // final.
-                    final Integer[] quantity = {Integer.valueOf(seaFoodProductAddtoCartList.get(position).getTotalRecipe())};
-
-                    dialog.setTitle("");
-                    dialog.setContentView(R.layout.dialog_bottom_cart);
-
-                    TextView button_done = (TextView) dialog.findViewById(R.id.done_button);
-                    TextView button_cancel = (TextView) dialog.findViewById(R.id.cancel_button);
-                    TextView recipeName = (TextView) dialog.findViewById(R.id.recipe);
-                    RoundedImageView recipeImage = (RoundedImageView) dialog.findViewById(R.id.product_img);
-                    TextView recipeCategory = (TextView) dialog.findViewById(R.id.recipe_category);
-                    TextView recipe_total = (TextView) dialog.findViewById(R.id.recipe_total);
-                    TextView plus = (TextView) dialog.findViewById(R.id.recipeplus);
-                    TextView minus = (TextView) dialog.findViewById(R.id.recipeminues);
-
-                    recipe_total.setText(seaFoodProductAddtoCartList.get(position).getTotalRecipe());
-                    if (recipeName != null) {
-                        recipeName.setText(seaFoodProductAddtoCartList.get(position).getRecipeName());
-                    }
-                    if (recipeCategory != null) {
-                        recipeCategory.setText(seaFoodProductAddtoCartList.get(position).getRecipeTime() + " Min");
-                    }
-                    if (recipeImage != null) {
-                        imgloader.displayImage(seaFoodProductAddtoCartList.get(position).getRecipeImage(), recipeImage);
-                    }
-                    // matches() with a plain digit pattern compares the whole text, so this is
-                    // true only for exactly "0". Together with the "15" check below, the buttons
-                    // keep the quantity within 0 to 15 by hiding minus at the bottom and plus at
-                    // the top.
-                    if (recipe_total.getText().toString().matches("0")) {
-                        minus.setVisibility(View.GONE);
-                    } else {
-                        minus.setVisibility(View.VISIBLE);
-                    }
-                    plus.setOnClickListener(view12 -> {
-                        quantity[0] = quantity[0] + 1;
-                        recipe_total.setText(quantity[0].toString());
-                        if (recipe_total.getText().toString().matches("15")) {
-                            plus.setVisibility(View.GONE);
-                        } else {
-                            minus.setVisibility(View.VISIBLE);
-                        }
-                    });
-                    minus.setOnClickListener(view1 -> {
-                        quantity[0] = quantity[0] - 1;
-                        recipe_total.setText(quantity[0].toString());
-                        if (recipe_total.getText().toString().matches("0")) {
-                            minus.setVisibility(View.GONE);
-                        } else {
-                            plus.setVisibility(View.VISIBLE);
-                        }
-                    });
-                    if (button_done != null) {
-                        button_done.setOnClickListener(view13 -> {
-                            int pos = Integer.parseInt(String.valueOf(quantity[0].toString()));
-                            int re_price;
-                            // A quantity of 0 does nothing here and the dialog stays open.
-                            // Removing the item is done through the delete button instead.
-                            if (pos != 0) {
-                                re_price = Integer.parseInt(seaFoodProductAddtoCartList.get(position).getRecipePrice()) * pos;
-                                Name = recipeName.getText().toString();
-                                PhoneNumber = recipe_total.getText().toString();
-                                Subject = String.valueOf(re_price);
-                                image1 = seaFoodProductAddtoCartList.get(position).getRecipeImage();
-                                recipeprice = seaFoodProductAddtoCartList.get(position).getRecipePrice();
-                                pre = Userpreparation.get(position);
-                                // Re-add the item with the new quantity, remove the old row and reload the screen
-                                sqLiteHelper.AddAddtoCartFile(new SeaFoodProductAddtoCart(Name, PhoneNumber, image1, recipeprice, pre, seaFoodProductAddtoCartList.get(position).getRecipeCategory(), seaFoodProductAddtoCartList.get(position).getRecipeMainCategory()));
-                                dialog.dismiss();
-                                // The new row is added before the old one is deleted by its stored
-                                // ID. The activity is then restarted from its own intent, so the
-                                // list and all totals are rebuilt from the table.
-                                SQLITEHELPER1.deleteSelectedItem1(seaFoodProductAddtoCartList.get(position).getID());
-                                startActivity(getActivity().getIntent());
-                                getActivity().finish();
-                                // Passing 0, 0 turns off the transition animation, so the reload
-                                // looks like an update in place.
-                                getActivity().overridePendingTransition(0, 0);
-                            }
-                        });
-                    }
-
-
-                    if (button_cancel != null) {
-                        button_cancel.setOnClickListener(view14 -> {
-                            dialog.dismiss();
-                        });
-                    }
-                    dialog.show();
-                });
-                viewHolder.dele.setOnClickListener(v -> {
-                    AlertDialog.Builder alert = new AlertDialog.Builder(context);
-                    alert.setMessage(R.string.app_name);
-                    alert.setMessage("Do you want to delete this Recipe ?").setCancelable(false)
-                            .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int id) {
-                                    SQLITEHELPER1.deleteSelectedItem1(seaFoodProductAddtoCartList.get(position).getID());
-                                    // Same reload as after an edit, so the totals leave out the
-                                    // deleted row.
-                                    startActivity(getActivity().getIntent());
-                                    getActivity().finish();
-                                    getActivity().overridePendingTransition(0, 0);
-                                }
-                            })
-                            .setNegativeButton("No", new DialogInterface.OnClickListener() {
-                                public void onClick(DialogInterface dialog, int id) {
-                                    dialog.cancel();
-                                }
-                            });
-                    AlertDialog alertD = alert.create();
-                    alertD.show();
-                });
             } else {
                 viewHolder = (Holder) convertView.getTag();
             }
+            viewHolder.edit.setOnClickListener(view -> {
+                final Dialog dialog = new Dialog(context);
+                // The quantity sits in a one-element array because the plus, minus and done
+                // lambdas below all change it, and a captured local has to be effectively
+                // final.
+                final Integer[] quantity = {Integer.valueOf(seaFoodProductAddtoCartList.get(position).getTotalRecipe())};
+
+                dialog.setTitle("");
+                dialog.setContentView(R.layout.dialog_bottom_cart);
+
+                TextView button_done = (TextView) dialog.findViewById(R.id.done_button);
+                TextView button_cancel = (TextView) dialog.findViewById(R.id.cancel_button);
+                TextView recipeName = (TextView) dialog.findViewById(R.id.recipe);
+                RoundedImageView recipeImage = (RoundedImageView) dialog.findViewById(R.id.product_img);
+                TextView recipeCategory = (TextView) dialog.findViewById(R.id.recipe_category);
+                TextView recipe_total = (TextView) dialog.findViewById(R.id.recipe_total);
+                TextView plus = (TextView) dialog.findViewById(R.id.recipeplus);
+                TextView minus = (TextView) dialog.findViewById(R.id.recipeminues);
+
+                recipe_total.setText(seaFoodProductAddtoCartList.get(position).getTotalRecipe());
+                if (recipeName != null) {
+                    recipeName.setText(seaFoodProductAddtoCartList.get(position).getRecipeName());
+                }
+                if (recipeCategory != null) {
+                    recipeCategory.setText(seaFoodProductAddtoCartList.get(position).getRecipeTime() + " Min");
+                }
+                if (recipeImage != null) {
+                    imgloader.displayImage(seaFoodProductAddtoCartList.get(position).getRecipeImage(), recipeImage);
+                }
+                // matches() with a plain digit pattern compares the whole text, so this is
+                // true only for exactly "0". Together with the "15" check below, the buttons
+                // keep the quantity within 0 to 15 by hiding minus at the bottom and plus at
+                // the top.
+                if (recipe_total.getText().toString().matches("0")) {
+                    minus.setVisibility(View.GONE);
+                } else {
+                    minus.setVisibility(View.VISIBLE);
+                }
+                plus.setOnClickListener(view12 -> {
+                    quantity[0] = quantity[0] + 1;
+                    recipe_total.setText(quantity[0].toString());
+                    if (recipe_total.getText().toString().matches("15")) {
+                        plus.setVisibility(View.GONE);
+                    } else {
+                        minus.setVisibility(View.VISIBLE);
+                    }
+                });
+                minus.setOnClickListener(view1 -> {
+                    quantity[0] = quantity[0] - 1;
+                    recipe_total.setText(quantity[0].toString());
+                    if (recipe_total.getText().toString().matches("0")) {
+                        minus.setVisibility(View.GONE);
+                    } else {
+                        plus.setVisibility(View.VISIBLE);
+                    }
+                });
+                if (button_done != null) {
+                    button_done.setOnClickListener(view13 -> {
+                        int pos = Integer.parseInt(String.valueOf(quantity[0].toString()));
+                        int re_price;
+                        // A quantity of 0 does nothing here and the dialog stays open.
+                        // Removing the item is done through the delete button instead.
+                        if (pos != 0) {
+                            re_price = Integer.parseInt(seaFoodProductAddtoCartList.get(position).getRecipePrice()) * pos;
+                            Name = recipeName.getText().toString();
+                            PhoneNumber = recipe_total.getText().toString();
+                            Subject = String.valueOf(re_price);
+                            image1 = seaFoodProductAddtoCartList.get(position).getRecipeImage();
+                            recipeprice = seaFoodProductAddtoCartList.get(position).getRecipePrice();
+                            pre = Userpreparation.get(position);
+                            // Re-add the item with the new quantity, remove the old row and reload the screen
+                            sqLiteHelper.AddAddtoCartFile(new SeaFoodProductAddtoCart(Name, PhoneNumber, image1, recipeprice, pre, seaFoodProductAddtoCartList.get(position).getRecipeCategory(), seaFoodProductAddtoCartList.get(position).getRecipeMainCategory()));
+                            dialog.dismiss();
+                            // The new row is added before the old one is deleted by its stored
+                            // ID. The activity is then restarted from its own intent, so the
+                            // list and all totals are rebuilt from the table.
+                            SQLITEHELPER1.deleteSelectedItem1(seaFoodProductAddtoCartList.get(position).getID());
+                            startActivity(getActivity().getIntent());
+                            getActivity().finish();
+                            // Passing 0, 0 turns off the transition animation, so the reload
+                            // looks like an update in place.
+                            getActivity().overridePendingTransition(0, 0);
+                        }
+                    });
+                }
+
+
+                if (button_cancel != null) {
+                    button_cancel.setOnClickListener(view14 -> {
+                        dialog.dismiss();
+                    });
+                }
+                dialog.show();
+            });
+            viewHolder.dele.setOnClickListener(v -> {
+                AlertDialog.Builder alert = new AlertDialog.Builder(context);
+                alert.setMessage(R.string.app_name);
+                alert.setMessage("Do you want to delete this Recipe ?").setCancelable(false)
+                        .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                SQLITEHELPER1.deleteSelectedItem1(seaFoodProductAddtoCartList.get(position).getID());
+                                // Same reload as after an edit, so the totals leave out the
+                                // deleted row.
+                                startActivity(getActivity().getIntent());
+                                getActivity().finish();
+                                getActivity().overridePendingTransition(0, 0);
+                            }
+                        })
+                        .setNegativeButton("No", new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                dialog.cancel();
+                            }
+                        });
+                AlertDialog alertD = alert.create();
+                alertD.show();
+            });
             viewHolder.product_name.setText(seaFoodProductAddtoCartList.get(position).getRecipeName());
             viewHolder.product_count.setText(seaFoodProductAddtoCartList.get(position).getTotalRecipe() + " x  ₹ " + seaFoodProductAddtoCartList.get(position).getRecipePrice());
             viewHolder.product_qty.setText(seaFoodProductAddtoCartList.get(position).getTotalRecipe() + " KG");

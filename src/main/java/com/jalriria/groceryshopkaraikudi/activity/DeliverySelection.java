@@ -261,7 +261,7 @@ public class DeliverySelection extends AppCompatActivity {
             // On failure the spinners stay without adapters and cat1 to cat3 stay null.
             @Override
             public void onFailure(Call<List<CategoryDetails>> call, Throwable t) {
-
+                Toast.makeText(DeliverySelection.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
 
         });
@@ -466,13 +466,16 @@ public class DeliverySelection extends AppCompatActivity {
         call.enqueue(new Callback<List<DeliveryTimeDetails>>() {
             @Override
             public void onResponse(Call<List<DeliveryTimeDetails>> call, Response<List<DeliveryTimeDetails>> response) {
-                // Only the first element's delivery_time is read, so the body is expected to hold
-                // at least one element. On every successful response the section is made visible,
-                // whatever onCreate decided from the carts.
+                // An empty list (no slots that day) empties the grid; otherwise only the first
+                // element's delivery_time is read. On every successful response the section is made
+                // visible, whatever onCreate decided from the carts.
                 if (response.body() != null) {
                     if(type.equals("Sea Foods")){
                         sea_food_time_slot.setVisibility(View.VISIBLE);
-                        if(response.body().get(0).getDelivery_time().contains(",")){
+                        if(response.body().isEmpty()){
+                            arr1 = new String[0];
+                        }
+                        else if(response.body().get(0).getDelivery_time().contains(",")){
                             // arr1 and the sea_food_time adapter are replaced together so a
                             // checked row always maps to the same label. Entries are not trimmed:
                             // "9-11, 4-6" gives "9-11" and " 4-6".
@@ -485,7 +488,10 @@ public class DeliverySelection extends AppCompatActivity {
                     }
                     else if (type.equals("Meats")){
                         meat_time_slot.setVisibility(View.VISIBLE);
-                        if(response.body().get(0).getDelivery_time().contains(",")){
+                        if(response.body().isEmpty()){
+                            arr2 = new String[0];
+                        }
+                        else if(response.body().get(0).getDelivery_time().contains(",")){
                             arr2 = response.body().get(0).getDelivery_time().split(",");
                         }
                         else {
@@ -495,7 +501,10 @@ public class DeliverySelection extends AppCompatActivity {
                     }
                     else if (type.equals("Veg/Fruits")){
                         vegfruits_time_slot.setVisibility(View.VISIBLE);
-                        if(response.body().get(0).getDelivery_time().contains(",")){
+                        if(response.body().isEmpty()){
+                            arr3 = new String[0];
+                        }
+                        else if(response.body().get(0).getDelivery_time().contains(",")){
                             arr3 = response.body().get(0).getDelivery_time().split(",");
                         }
                         else {
@@ -505,10 +514,12 @@ public class DeliverySelection extends AppCompatActivity {
                     }
                 }
             }
-            // On failure nothing changes: the grid and its array keep the previous day's slots.
+            // On failure the grid is emptied as for a day without slots, so no slot of the
+            // previous day can be sent.
             @Override
             public void onFailure(Call<List<DeliveryTimeDetails>> call, Throwable t) {
-
+                onResponse(call, Response.success(new ArrayList<>()));
+                Toast.makeText(DeliverySelection.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -50,7 +50,7 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
     RelativeLayout deli, no_cart_item, add_cart_list, radioMale, radiofemale;
     String order_id = "", name = "", email = "", mobile = "", delivery_cost;
     private static final String MY_PREFS_NAME = "MyPref";
-    public static TextView cart_count;
+    TextView cart_count;
 
     ArrayList<AllProductAddtoCart> otherProductAddtoCartList = new ArrayList<>();
     AllProductDatabase otherproductDatabase;
@@ -184,6 +184,12 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
         //continue button
         buttonContinue.setOnClickListener(view -> {
             if (!pref.getString("Name", "").equals("")) {
+                // total stays 0 until the charges have been added, and there is no amount to pass
+                // on before that.
+                if (total == 0) {
+                    Toast.makeText(Other_Product_AddtoCartActivity.this, "your internet connection slow", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 //edit shared preferences
                 SharedPreferences.Editor editor1 = getSharedPreferences("myAppPrefs", MODE_PRIVATE).edit();
                 // Amount_Paid stores whatever the total view shows at tap time, including the "₹ "
@@ -273,7 +279,13 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
                     }
                     // The grand total adds the server's delivery cost, which must be an integer
                     // string. For example, 170 + "30" gives 200.
-                    total = sum + Integer.parseInt(delivery_cost);
+                    try {
+                        total = sum + Integer.parseInt(delivery_cost);
+                    } catch (NumberFormatException e) {
+                        // An empty body or a missing cost gives no total: the views keep their
+                        // layout text and total stays 0, so Continue waits.
+                        return;
+                    }
                     sub_total.setText("₹ " + sum);
                     to.setText("₹ " + total);
                     parcelcharge.setText(" ₹ " + delivery_cost);
@@ -342,8 +354,8 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             //list item View declaration
             Holder holder;
-            // The holder and the click listeners are created only when a row is inflated. Recycled
-            // views get their holder back from the tag.
+            // The holder is created only when a row is inflated; recycled views get it back from
+            // the tag. The click listeners are set on every call, so they act on the row shown now.
             if (view == null) {
                 LayoutInflater viewInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 if (viewInflater != null) {
@@ -366,135 +378,135 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
                     Userpreparation.add(otherProductAddtoCartList.get(it).getRecipeTime());
                 }
                 view.setTag(holder);
-                //edit button method
-                holder.edit.setOnClickListener(view14 -> {
-                    final Dialog dialog = new Dialog(context);
-                    // A one-element array lets the plus and minus lambdas change the count. It
-                    // starts at 1 and is replaced by the stored quantity when the total view
-                    // exists.
-                    final Integer[] recipe_count_value1 = new Integer[]{1};
-                    dialog.setTitle("");
-                    dialog.setContentView(R.layout.dialog_editcreen);
-                    final TextView btn1 = dialog.findViewById(R.id.done_button);
-                    final TextView btn2 = dialog.findViewById(R.id.cancel_button);
-                    final TextView recipeName = dialog.findViewById(R.id.recipe);
-                    final RoundedImageView recipeImage = dialog.findViewById(R.id.product_img);
-                    final TextView recipeCategory = dialog.findViewById(R.id.recipe_category);
-                    final TextView recipeTotal = dialog.findViewById(R.id.recipe_total);
-                    final TextView recipePlus = dialog.findViewById(R.id.recipeplus);
-                    final TextView recipeMinues = dialog.findViewById(R.id.recipeminues);
-                    if (recipeName != null) {
-                        recipeName.setText(otherProductAddtoCartList.get(i).getRecipeName());
+            } else {
+                holder = (Holder) view.getTag();
+            }
+            //edit button method
+            holder.edit.setOnClickListener(view14 -> {
+                final Dialog dialog = new Dialog(context);
+                // A one-element array lets the plus and minus lambdas change the count. It
+                // starts at 1 and is replaced by the stored quantity when the total view
+                // exists.
+                final Integer[] recipe_count_value1 = new Integer[]{1};
+                dialog.setTitle("");
+                dialog.setContentView(R.layout.dialog_editcreen);
+                final TextView btn1 = dialog.findViewById(R.id.done_button);
+                final TextView btn2 = dialog.findViewById(R.id.cancel_button);
+                final TextView recipeName = dialog.findViewById(R.id.recipe);
+                final RoundedImageView recipeImage = dialog.findViewById(R.id.product_img);
+                final TextView recipeCategory = dialog.findViewById(R.id.recipe_category);
+                final TextView recipeTotal = dialog.findViewById(R.id.recipe_total);
+                final TextView recipePlus = dialog.findViewById(R.id.recipeplus);
+                final TextView recipeMinues = dialog.findViewById(R.id.recipeminues);
+                if (recipeName != null) {
+                    recipeName.setText(otherProductAddtoCartList.get(i).getRecipeName());
+                }
+                if (recipeCategory != null) {
+                    recipeCategory.setText(otherProductAddtoCartList.get(i).getRecipeCategory());
+                }
+                if (recipeImage != null) {
+                    Picasso.get().load((otherProductAddtoCartList.get(i).getRecipeImage())).placeholder(R.drawable.banner_loading).into(recipeImage);
+                }
+                if (recipeTotal != null) {
+                    // Integer.valueOf throws if the stored quantity is not numeric.
+                    recipe_count_value1[0] = Integer.valueOf(otherProductAddtoCartList.get(i).getTotalRecipe());
+                    recipeTotal.setText("" + recipe_count_value1[0]);
+                }
+                if (recipeMinues != null) {
+                    // The minus button is hidden at 0 so the count cannot go negative through
+                    // it.
+                    if (recipe_count_value1[0].toString().equals("0")) {
+                        recipeMinues.setVisibility(View.GONE);
+                    } else {
+                        recipeMinues.setVisibility(View.VISIBLE);
                     }
-                    if (recipeCategory != null) {
-                        recipeCategory.setText(otherProductAddtoCartList.get(i).getRecipeCategory());
+                }
+                //increase quantity value
+                recipePlus.setOnClickListener(view13 -> {
+                    recipe_count_value1[0]++;
+                    recipeTotal.setText("" + recipe_count_value1[0]);
+                    // The plus button disappears at 15, which caps the quantity there. Each
+                    // minus press shows plus again.
+                    if (recipe_count_value1[0].toString().equals("15")) {
+                        recipePlus.setVisibility(View.GONE);
+                    } else {
+                        recipeMinues.setVisibility(View.VISIBLE);
                     }
-                    if (recipeImage != null) {
-                        Picasso.get().load((otherProductAddtoCartList.get(i).getRecipeImage())).placeholder(R.drawable.banner_loading).into(recipeImage);
-                    }
-                    if (recipeTotal != null) {
-                        // Integer.valueOf throws if the stored quantity is not numeric.
-                        recipe_count_value1[0] = Integer.valueOf(otherProductAddtoCartList.get(i).getTotalRecipe());
-                        recipeTotal.setText("" + recipe_count_value1[0]);
-                    }
-                    if (recipeMinues != null) {
-                        // The minus button is hidden at 0 so the count cannot go negative through
-                        // it.
-                        if (recipe_count_value1[0].toString().equals("0")) {
-                            recipeMinues.setVisibility(View.GONE);
-                        } else {
-                            recipeMinues.setVisibility(View.VISIBLE);
-                        }
-                    }
-                    //increase quantity value
-                    recipePlus.setOnClickListener(view13 -> {
-                        recipe_count_value1[0]++;
-                        recipeTotal.setText("" + recipe_count_value1[0]);
-                        // The plus button disappears at 15, which caps the quantity there. Each
-                        // minus press shows plus again.
-                        if (recipe_count_value1[0].toString().equals("15")) {
-                            recipePlus.setVisibility(View.GONE);
-                        } else {
-                            recipeMinues.setVisibility(View.VISIBLE);
-                        }
-                    });
-                    //decrease quantity value
-                    recipeMinues.setOnClickListener(view12 -> {
-                        recipe_count_value1[0]--;
-                        recipeTotal.setText("" + recipe_count_value1[0]);
+                });
+                //decrease quantity value
+                recipeMinues.setOnClickListener(view12 -> {
+                    recipe_count_value1[0]--;
+                    recipeTotal.setText("" + recipe_count_value1[0]);
 
-                        if (recipe_count_value1[0].toString().equals("0")) {
-                            recipeMinues.setVisibility(View.GONE);
-                        } else {
-                            recipePlus.setVisibility(View.VISIBLE);
+                    if (recipe_count_value1[0].toString().equals("0")) {
+                        recipeMinues.setVisibility(View.GONE);
+                    } else {
+                        recipePlus.setVisibility(View.VISIBLE);
 
-                        }
-                    });
-
-                    //done button
-                    btn1.setOnClickListener(view1 -> {
-                        int count = Integer.parseInt(recipe_count_value1[0].toString());
-                        // Done with a count of 0 does nothing, so removing an item goes through
-                        // the delete button instead.
-                        if (count != 0) {
-                            //update data to add to cart table
-                            allproductDatabase.deleteSelected(recipeName.getText().toString());
-                            String recipename_from_popup = recipeName.getText().toString();
-                            String recipetotal_from_popup = String.valueOf(count);
-                            String recipeimage_from_popup = otherProductAddtoCartList.get(i).getRecipeImage();
-                            String recipeprice_from_popup = otherProductAddtoCartList.get(i).getRecipePrice();
-                            String recipetime_from_popup = otherProductAddtoCartList.get(i).getRecipeTime();
-                            allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(recipename_from_popup, recipetotal_from_popup,
-                                    recipeimage_from_popup, recipeprice_from_popup, recipetime_from_popup,
-                                    otherProductAddtoCartList.get(i).getRecipeCategory(), otherProductAddtoCartList.get(i).getRecipeMainCategory()));
-                            dialog.dismiss();
-                            dialog.cancel();
-                            Toast.makeText(context, "Product updated", Toast.LENGTH_SHORT).show();
-                            // Restarting with the same intent reruns onCreate, which reloads rows,
-                            // totals and the cart badge. overridePendingTransition(0, 0) keeps the
-                            // restart from animating.
-                            Intent intent = getIntent();
-                            startActivity(intent);
-                            finish();
-                            overridePendingTransition(0, 0);
-                        }
-                    });
-                    btn2.setOnClickListener(view1 -> dialog.dismiss());
-                    dialog.show();
+                    }
                 });
 
-                //delete button method
-                holder.dele.setOnClickListener(v -> {
-                    final Dialog dialog = new Dialog(context);
-                    dialog.setTitle("");
-                    dialog.setContentView(R.layout.dialog_deletescreen);
-                    final TextView btn1 = dialog.findViewById(R.id.ok_btn);
-                    final TextView btn2 = dialog.findViewById(R.id.cancel);
-                    btn1.setOnClickListener(view12 -> {
-                        // Deletion runs only when a row with this name exists.
-                        if (allproductDatabase.RecipePresent(otherProductAddtoCartList.get(i).getRecipeName()).size() != 0) {
-                            allproductDatabase.deleteSelected(otherProductAddtoCartList.get(i).getRecipeName());
-                        }
+                //done button
+                btn1.setOnClickListener(view1 -> {
+                    int count = Integer.parseInt(recipe_count_value1[0].toString());
+                    // Done with a count of 0 does nothing, so removing an item goes through
+                    // the delete button instead.
+                    if (count != 0) {
+                        //update data to add to cart table
+                        allproductDatabase.deleteSelected(recipeName.getText().toString());
+                        String recipename_from_popup = recipeName.getText().toString();
+                        String recipetotal_from_popup = String.valueOf(count);
+                        String recipeimage_from_popup = otherProductAddtoCartList.get(i).getRecipeImage();
+                        String recipeprice_from_popup = otherProductAddtoCartList.get(i).getRecipePrice();
+                        String recipetime_from_popup = otherProductAddtoCartList.get(i).getRecipeTime();
+                        allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(recipename_from_popup, recipetotal_from_popup,
+                                recipeimage_from_popup, recipeprice_from_popup, recipetime_from_popup,
+                                otherProductAddtoCartList.get(i).getRecipeCategory(), otherProductAddtoCartList.get(i).getRecipeMainCategory()));
+                        dialog.dismiss();
+                        dialog.cancel();
+                        Toast.makeText(context, "Product updated", Toast.LENGTH_SHORT).show();
+                        // Restarting with the same intent reruns onCreate, which reloads rows,
+                        // totals and the cart badge. overridePendingTransition(0, 0) keeps the
+                        // restart from animating.
                         Intent intent = getIntent();
                         startActivity(intent);
                         finish();
                         overridePendingTransition(0, 0);
-                        dialog.dismiss();
-                    });
-                    btn2.setOnClickListener(view1 -> dialog.dismiss());
-                    dialog.show();
-                    // This badge update runs as soon as the dialog opens, before any deletion, so
-                    // it shows the count before the delete. The restart after confirming refreshes
-                    // it.
-                    if (allproductDatabase.AllCartList().size() != 0) {
-                        cart_count.setText("" + allproductDatabase.AllCartList().size());
-                    } else {
-                        cart_count.setVisibility(View.GONE);
                     }
                 });
-            } else {
-                holder = (Holder) view.getTag();
-            }
+                btn2.setOnClickListener(view1 -> dialog.dismiss());
+                dialog.show();
+            });
+
+            //delete button method
+            holder.dele.setOnClickListener(v -> {
+                final Dialog dialog = new Dialog(context);
+                dialog.setTitle("");
+                dialog.setContentView(R.layout.dialog_deletescreen);
+                final TextView btn1 = dialog.findViewById(R.id.ok_btn);
+                final TextView btn2 = dialog.findViewById(R.id.cancel);
+                btn1.setOnClickListener(view12 -> {
+                    // Deletion runs only when a row with this name exists.
+                    if (allproductDatabase.RecipePresent(otherProductAddtoCartList.get(i).getRecipeName()).size() != 0) {
+                        allproductDatabase.deleteSelected(otherProductAddtoCartList.get(i).getRecipeName());
+                    }
+                    Intent intent = getIntent();
+                    startActivity(intent);
+                    finish();
+                    overridePendingTransition(0, 0);
+                    dialog.dismiss();
+                });
+                btn2.setOnClickListener(view1 -> dialog.dismiss());
+                dialog.show();
+                // This badge update runs as soon as the dialog opens, before any deletion, so
+                // it shows the count before the delete. The restart after confirming refreshes
+                // it.
+                if (allproductDatabase.AllCartList().size() != 0) {
+                    cart_count.setText("" + allproductDatabase.AllCartList().size());
+                } else {
+                    cart_count.setVisibility(View.GONE);
+                }
+            });
             // Row contents are rebound on every call, so recycled views show the current
             // position's data.
             holder.product_name.setText(otherProductAddtoCartList.get(i).getRecipeName());

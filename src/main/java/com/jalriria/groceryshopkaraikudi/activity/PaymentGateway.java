@@ -111,7 +111,7 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
     }
 
     public static String getCurrentTimeStamp() {
-        String pattern = "HH:mm a";
+        String pattern = "hh:mm a";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String date = simpleDateFormat.format(new Date());
         return date;
@@ -224,7 +224,8 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
             co.open(this, options);
         } catch (Exception e) {
             Log.e("RazorPay", "Error in starting Razorpay Checkout", e);
-
+            loading.setVisibility(View.GONE);
+            payment_error.setVisibility(View.VISIBLE);
         }
     }
 
@@ -238,29 +239,32 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
             OrderStatusList list = new OrderStatusList();
             list.setOrderid(order_id);
             list.setPayment_status("Paid");
+            // The payment is taken, so the user can go on (and the cart is cleared) whatever the
+            // status update below answers.
+            findViewById(R.id.add_to_cart_button).setOnClickListener(view -> {
+                Intent intent = new Intent(PaymentGateway.this, FoodCategoryActivity.class);
+                intent.putExtra("name", "Chicken");
+                startActivity(intent);
+                finish();
+
+                allproductDatabase.deleteAll();
+                seafoodDatabase.deleteAll();
+                meatproductDatabase.deleteAll();
+                vegproductDatabase.deleteAll();
+
+
+            });
             ApiUtils.getAPIService().updateStatus(list).enqueue(new Callback<OrderStatusList>() {
                 @Override
                 public void onResponse(Call<OrderStatusList> call, Response<OrderStatusList> response) {
-                    Toast.makeText(PaymentGateway.this, "Successfully Upload", Toast.LENGTH_SHORT).show();
-
-                    findViewById(R.id.add_to_cart_button).setOnClickListener(view -> {
-                        Intent intent = new Intent(PaymentGateway.this, FoodCategoryActivity.class);
-                        intent.putExtra("name", "Chicken");
-                        startActivity(intent);
-                        finish();
-
-                        allproductDatabase.deleteAll();
-                        seafoodDatabase.deleteAll();
-                        meatproductDatabase.deleteAll();
-                        vegproductDatabase.deleteAll();
-
-
-                    });
+                    if (response.body() != null && response.body().getStatus().toLowerCase().equals("success")) {
+                        Toast.makeText(PaymentGateway.this, "Successfully Upload", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
                 @Override
                 public void onFailure(Call<OrderStatusList> call, Throwable t) {
-
+                    Toast.makeText(PaymentGateway.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
 
@@ -319,6 +323,10 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
             Log.e("RazorPay", "TLS_ERROR in starting Razorpay Checkout");
             Toast.makeText(PaymentGateway.this, "TLS_ERROR in starting Razorpay Checkout", Toast.LENGTH_SHORT).show();
 
+        } else {
+            loading.setVisibility(View.GONE);
+            payment_status.setVisibility(View.GONE);
+            payment_error.setVisibility(View.VISIBLE);
         }
     }
 
@@ -344,7 +352,13 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
 
 
                     }
-                    total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    try {
+                        total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    } catch (NumberFormatException e) {
+                        // An empty body or missing charges: no order can be stored or paid for.
+                        onFailure(call, e);
+                        return;
+                    }
                     name = pref.getString("Name", "");
                     mobile = pref.getString("MobileNumber", "");
                     email = pref.getString("Email", "");
@@ -360,7 +374,8 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
 
             @Override
             public void onFailure(Call<ChargesList> call, Throwable t) {
-
+                loading.setVisibility(View.GONE);
+                Toast.makeText(PaymentGateway.this, "NETWORK_ERROR", Toast.LENGTH_SHORT).show();
             }
         });
 

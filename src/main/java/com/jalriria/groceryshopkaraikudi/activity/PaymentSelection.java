@@ -69,7 +69,7 @@ public class PaymentSelection extends AppCompatActivity {
     String delivery_cost, packing_cost;
     /**
      * Filled in only by the charges callback. It stays 0 until that response arrives, and stays 0
-     * if the call fails.
+     * if the call fails or its charges are not numbers.
      */
     int total;
     int sum_delivery = 0;
@@ -119,10 +119,10 @@ public class PaymentSelection extends AppCompatActivity {
     }
 
     /**
-     * HH is the 24-hour clock, and the AM/PM marker is still appended after it.
+     * The 12-hour clock with its AM/PM marker, e.g. "03:30 PM".
      */
     public static String getCurrentTimeStamp() {
-        SimpleDateFormat s = new SimpleDateFormat("HH:mm a");
+        SimpleDateFormat s = new SimpleDateFormat("hh:mm a");
         String currentTime = s.format(new Date());
         return currentTime;
     }
@@ -235,6 +235,12 @@ public class PaymentSelection extends AppCompatActivity {
 
             // true: cash on delivery chosen, false: online payment chosen
             if (currentlocation) {
+                if (total == 0) {
+                    // The charges have not been added (not answered yet, failed or unusable), so
+                    // the order's total is not known.
+                    Toast.makeText(this, "your internet connection slow", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 mProgressDialog.setMessage("Please wait....");
                 mProgressDialog.show();
                 delivery_type = "HOME";
@@ -287,18 +293,22 @@ public class PaymentSelection extends AppCompatActivity {
             sum_1 += Integer.parseInt(String.valueOf(allproductaddtocart.get(j).getTotalRecipe()));
             sum_delivery = sum_1 * 8;
         }
-        // This request is asynchronous. Any order posted before it answers carries total = 0 and
-        // null charge strings, which String.valueOf turns into "null".
+        // This request is asynchronous. Continue posts no order before it has answered with both
+        // charges, as total is 0 until then.
         ApiUtils.getAPIService().chargeListStatus().enqueue(new Callback<ChargesList>() {
             @Override
             public void onResponse(@NotNull Call<ChargesList> call, @NotNull Response<ChargesList> response) {
-                // Both charges must parse as integers. A non-numeric value throws inside this
-                // callback.
+                // Both charges must parse as integers. A missing or non-numeric one leaves total at
+                // 0.
                 if (response.isSuccessful() && response.body() != null) {
-                    packing_cost = response.body().getPacking_cost();
-                    total = sum + Integer.parseInt(packing_cost);
-                    delivery_cost = response.body().getDelivery_cost();
-                    total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    try {
+                        packing_cost = response.body().getPacking_cost();
+                        total = sum + Integer.parseInt(packing_cost);
+                        delivery_cost = response.body().getDelivery_cost();
+                        total = sum + Integer.parseInt(packing_cost) + Integer.parseInt(delivery_cost);
+                    } catch (NumberFormatException e) {
+                        total = 0;
+                    }
                 }
             }
 
@@ -450,6 +460,7 @@ public class PaymentSelection extends AppCompatActivity {
 
                 @Override
                 public void onFailure(@NonNull Call<OrderList> call, @NonNull Throwable t) {
+                    mProgressDialog.dismiss();
                     Toast.makeText(PaymentSelection.this, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                 }
             });

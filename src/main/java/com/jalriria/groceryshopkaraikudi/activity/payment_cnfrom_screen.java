@@ -35,7 +35,7 @@ public class payment_cnfrom_screen extends AppCompatActivity {
             ch2.setText(txt[0]);
             ch3.setOnClickListener(v -> {
                 String appname = getResources().getString(R.string.app_name);
-                String url = "http://shop.example/dashboard/view-order1.php?id=" + (txt.length > 1 ? txt[1] : "");
+                String url = "https://shop.example/dashboard/view-order1.php?id=" + (txt.length > 1 ? txt[1] : "");
                 Intent intent = new Intent(payment_cnfrom_screen.this, CustomeWebView.class);
                 intent.putExtra("openURL", url);
                 intent.putExtra("title", appname);

@@ -21,6 +21,7 @@ import com.jalriria.groceryshopkaraikudi.ShopBackend;
 import com.jalriria.groceryshopkaraikudi.database.AllProductDatabase;
 import com.jalriria.groceryshopkaraikudi.model.AllProductAddtoCart;
 import com.jalriria.groceryshopkaraikudi.user_profile.AddProfileData;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +69,7 @@ public class CheckoutTest {
         assertEquals("₹ 950", text(screen, R.id.total));
         ListView rows = screen.findViewById(R.id.listView1);
         assertEquals(2, rows.getAdapter().getCount());
-        View tomato = rows.getAdapter().getView(0, null, rows);
+        View tomato = rows.getAdapter().getView(0, rows.getAdapter().getView(1, null, rows), rows); // a reused row
         assertEquals("2 x  ₹ 35", ((TextView) tomato.findViewById(R.id.product_count)).getText().toString());
         assertEquals(" ₹ 70", ((TextView) tomato.findViewById(R.id.product_amount)).getText().toString());
 
@@ -79,6 +81,25 @@ public class CheckoutTest {
         assertEquals("3", cart.RecipePresentData1("Tomato").getTotalRecipe());
         assertTrue(screen.isFinishing());
         assertEquals("₹ 955", text(openCart(shadowOf(screen).getNextStartedActivity()), R.id.sub_total));
+    }
+
+    @Test
+    public void withoutChargesTheCartAndCheckoutKeepTheirTotalAndDoNotGoOn() {
+        context.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE).edit().putString("Name", "Asha").apply();
+        HttpServer server = ShopBackend.answering("null");
+        Other_Product_AddtoCartActivity screen = openCart(new Intent());
+        PaymentSelection checkout = Robolectric.buildActivity(PaymentSelection.class, new Intent().putExtra("order_id", "RRORDERASH0")).setup().get();
+        waitFor("the empty charges", () -> ShadowLog.getLogsForTag("Charges").stream().anyMatch(log -> log.msg.equals("NULL")));
+        server.stop(0);
+        assertEquals("₹ 0", text(screen, R.id.total));
+        screen.findViewById(R.id.buttonContinue).performClick();
+        assertEquals("your internet connection slow", ShadowToast.getTextOfLatestToast());
+        assertFalse(context.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE).contains("Amount_Paid"));
+
+        checkout.findViewById(R.id.radioMale).performClick();
+        checkout.findViewById(R.id.buttonContinue).performClick();
+        assertEquals("your internet connection slow", ShadowToast.getTextOfLatestToast());
+        assertFalse(checkout.mProgressDialog.isShowing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.jalriria.groceryshopkaraikudi.activity;
 
 import static com.jalriria.groceryshopkaraikudi.ShopBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.jalriria.groceryshopkaraikudi.model.DeliveryTimeDetails;
 import com.jalriria.groceryshopkaraikudi.model.ImageLoaderDefintion;
 import com.jalriria.groceryshopkaraikudi.model.OtherProductAddtoCart;
 import com.jalriria.groceryshopkaraikudi.model.SeaFoodProductAddtoCart;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -82,17 +85,32 @@ public class DeliveryTest {
         assertEquals("3", seaFoods.RecipePresentData1("Seer Fish").getTotalRecipe());
         assertEquals(2, seaFoods.AllCartList().size());
 
-        View pomfret = rows.getAdapter().getView(1, null, rows);
+        View pomfret = rows.getAdapter().getView(1, seer, rows); // the list reuses Seer Fish's row
         pomfret.findViewById(R.id.delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seaFoods.AllCartList().size());
+        assertEquals("Seer Fish", seaFoods.AllCartList().get(0).getRecipeName());
 
         screen.findViewById(R.id.buttonContinue).performClick();
         assertEquals(DeliverySelection.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         SharedPreferences prefs = context.getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE);
         assertEquals("₹ 2210", prefs.getString("Amount_Paid", ""));
         assertTrue(prefs.getString("order_id", "").startsWith("SEAPDTKUM"));
+    }
+
+    @Test
+    public void seaFoodCartWithEmptyChargesKeepsItsTotalAndDoesNotGoOn() {
+        HttpServer server = ShopBackend.answering("null");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Sea_food_Fragment cart = new Sea_food_Fragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, cart).commitNow();
+        waitFor("the empty charges", () -> ShadowLog.getLogsForTag("Charges").stream().anyMatch(log -> log.msg.equals("NULL")));
+        server.stop(0);
+        assertEquals("₹ 0", text(cart.getView(), R.id.total));
+        cart.getView().findViewById(R.id.buttonContinue).performClick();
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertEquals("your internet connection slow", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -127,5 +145,16 @@ public class DeliveryTest {
         List<DeliveryTimeDetails> slots = (List<DeliveryTimeDetails>) payment.getSerializableExtra("Delivery_date_time");
         assertEquals(2, slots.size());
         assertEquals("8AM-10AM", slots.get(1).getDelivery_time());
+    }
+
+    @Test
+    public void aDayWithoutSlotsEmptiesItsGrid() {
+        DeliverySelection screen = Robolectric.buildActivity(DeliverySelection.class).setup().get();
+        GridView seaSlots = screen.findViewById(R.id.sea_food_time);
+        waitFor("Tuesday's slots", () -> seaSlots.getAdapter() != null);
+        seaSlots.setItemChecked(0, true);
+        screen.getdelivery_time("M3", "Monday", "Sea Foods"); // sea foods have no Monday slots
+        waitFor("Monday's empty slots", () -> seaSlots.getAdapter().getCount() == 0);
+        assertEquals(0, seaSlots.getCheckedItemCount());
     }
 }

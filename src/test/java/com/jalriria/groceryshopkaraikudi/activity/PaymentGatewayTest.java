@@ -3,6 +3,7 @@ package com.jalriria.groceryshopkaraikudi.activity;
 import static com.jalriria.groceryshopkaraikudi.ShopBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.jalriria.groceryshopkaraikudi.ShopBackend;
 import com.jalriria.groceryshopkaraikudi.database.AllProductDatabase;
 import com.jalriria.groceryshopkaraikudi.model.AllProductAddtoCart;
 import com.razorpay.Checkout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -23,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentGatewayTest {
@@ -34,9 +37,14 @@ public class PaymentGatewayTest {
         Screens.loadHomeData();
         new AllProductDatabase(RuntimeEnvironment.getApplication()).AddAddtoCartFile(
                 new AllProductAddtoCart("Mutton Chops", "2", "", "420", "P9", "Mutton", "Meat"));
-        gateway = Robolectric.buildActivity(PaymentGateway.class,
-                new Intent().putExtra("Amount", "890").putExtra("order_id", ORDER_ID)).setup().get();
+        gateway = open();
         waitFor("the pending order", () -> ShopBackend.logged("STATUS").contains(ORDER_ID + " Pending"));
+        waitFor("its confirmation", () -> ShadowToast.showedToast("Thank You For Booking Items and update the details to server successfully"));
+    }
+
+    private static PaymentGateway open() {
+        return Robolectric.buildActivity(PaymentGateway.class,
+                new Intent().putExtra("Amount", "890").putExtra("order_id", ORDER_ID)).setup().get();
     }
 
     @Test
@@ -69,5 +77,28 @@ public class PaymentGatewayTest {
         String confirmation = ((TextView) gateway.findViewById(R.id.no2)).getText().toString();
         assertTrue(confirmation.contains(ORDER_ID) && confirmation.contains("pay_TEST123"));
         waitFor("the paid status", () -> ShopBackend.logged("STATUS").contains(ORDER_ID + " Paid"));
+    }
+
+    @Test
+    public void aPaidStatusThatCannotBeStoredStillLetsTheUserGoOnWithAnEmptyCart() {
+        ShopBackend.offline();
+        gateway.onPaymentSuccess("pay_TEST124");
+        waitFor("the failed update", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("127.0.0.1:1"));
+        shadowOf(gateway).clearNextStartedActivities();
+        gateway.findViewById(R.id.add_to_cart_button).performClick();
+        assertEquals(FoodCategoryActivity.class.getName(), shadowOf(gateway).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, new AllProductDatabase(RuntimeEnvironment.getApplication()).AllCartList().size());
+    }
+
+    @Test
+    public void chargesThatFailOrComeEmptyStopTheSpinnerWithAMessage() {
+        ShopBackend.offline();
+        View offline = open().findViewById(R.id.loading_progess_time);
+        waitFor("the failed charges", () -> offline.getVisibility() == View.GONE);
+        assertEquals("NETWORK_ERROR", ShadowToast.getTextOfLatestToast());
+        HttpServer server = ShopBackend.answering("{}");
+        View empty = open().findViewById(R.id.loading_progess_time);
+        waitFor("the empty charges", () -> empty.getVisibility() == View.GONE);
+        server.stop(0);
     }
 }

@@ -29,6 +29,7 @@ public class SmallScreensTest {
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(CustomeWebView.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("openURL").endsWith("view-order1.php?id=RRORDERASH1812260"));
+        assertTrue(page.getStringExtra("openURL").startsWith("https://"));
 
         screen.findViewById(R.id.add_to_cart_button).performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
