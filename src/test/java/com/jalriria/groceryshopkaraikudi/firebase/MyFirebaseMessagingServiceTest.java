@@ -97,7 +97,9 @@ public class MyFirebaseMessagingServiceTest {
         deliver(new Intent().putExtra("title", "Weekend offers"));
         assertEquals("Weekend offers", shownNotification().extras.getString(Notification.EXTRA_TITLE));
         deliver(new Intent().putExtra("gcm.notification.title", "Store news"));
-        assertEquals("Store news", shownNotification().extras.getString(Notification.EXTRA_TITLE));
+        // the first message's late re-post (its image task) may still replace it for a moment
+        ShopBackend.waitFor("the second notification",
+                () -> "Store news".equals(shownNotification().extras.getString(Notification.EXTRA_TITLE)));
     }
 
     @Test
