@@ -745,8 +745,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         View hView = navigationView.getHeaderView(0);
 
         final TextView nav_user = (TextView) hView.findViewById(R.id.name);
-        final TextView nav_email = (TextView) hView.findViewById(R.id.mobile);
-        final TextView deliveryaddrss = (TextView) hView.findViewById(R.id.email);
+        final TextView nav_mobile = (TextView) hView.findViewById(R.id.mobile);
+        final TextView nav_email = (TextView) hView.findViewById(R.id.email);
         final Button edit_profile = (Button) hView.findViewById(R.id.edit_profile);
         final CircleImageView cat_image = (CircleImageView) hView.findViewById(R.id.cat_image);
 
@@ -793,8 +793,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             edit_profile.setText("Edit Details");
             edit_profile.setVisibility(View.GONE);
             nav_user.setText(pref.getString("Name", ""));
-            nav_email.setText(pref.getString("MobileNumber", ""));
-            deliveryaddrss.setText(pref.getString("Email", ""));
+            nav_mobile.setText(pref.getString("MobileNumber", ""));
+            nav_email.setText(pref.getString("Email", ""));
             if (pref.getString("Profile", "") != null) {
                 cat_image.setImageBitmap(BitmapFactory.decodeFile(pref.getString("Profile", "")));
             }
@@ -803,8 +803,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             edit_profile.setText("Add Details");
 
             nav_user.setText("Fresh Mart");
+            nav_mobile.setText("");
             nav_email.setText("");
-            deliveryaddrss.setText("");
         }
 
         // Returning true keeps the tapped item shown as selected.
