@@ -1121,8 +1121,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         ArrayList<AddBanner> bannerArrayList = new ArrayList<>();
 
         try {
-            final Call<List<CategoryDetails>> recommendedProductCall0 = ApiUtils.getAPIService().getCategoryList();
-            Call<List<CategoryDetails>> recommendedProductCall3 = ApiUtils.getAPIService().getMainCategoryList();
+            final Call<List<CategoryDetails>> categoryCall = ApiUtils.getAPIService().getCategoryList();
+            Call<List<CategoryDetails>> mainCategoryCall = ApiUtils.getAPIService().getMainCategoryList();
             // The three requests run in parallel. Retrofit delivers callbacks on the main thread,
             // so views are updated directly.
             ApiUtils.getAPIService().getBannerList().enqueue(new Callback<List<BannerDetails>>() {
@@ -1179,7 +1179,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                 }
             });
-            recommendedProductCall3.enqueue(new Callback<List<CategoryDetails>>() {
+            mainCategoryCall.enqueue(new Callback<List<CategoryDetails>>() {
                 @Override
                 public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
 
@@ -1234,7 +1234,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                 }
             });
-            recommendedProductCall0.enqueue(new Callback<List<CategoryDetails>>() {
+            categoryCall.enqueue(new Callback<List<CategoryDetails>>() {
                 @Override
                 public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
                     if (response.body() != null) {
@@ -1296,14 +1296,14 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         ArrayList<BannerDetails> jsonArray1 = new ArrayList<>();
 
         try {
-            Call<List<BannerDetails>> recommendedProductCall = ApiUtils.getAPIService().getBannerList();
-            final Call<List<CategoryDetails>> recommendedProductCall0 = ApiUtils.getAPIService().getCategoryList();
+            Call<List<BannerDetails>> bannerCall = ApiUtils.getAPIService().getBannerList();
+            final Call<List<CategoryDetails>> categoryCall = ApiUtils.getAPIService().getCategoryList();
             // The returned Call is never enqueued, so no request is sent.
             ApiUtils.getAPIService().getRecommendedProduct4();
-            Call<List<CategoryDetails>> recommendedProductCall3 = ApiUtils.getAPIService().getMainCategoryList();
+            Call<List<CategoryDetails>> mainCategoryCall = ApiUtils.getAPIService().getMainCategoryList();
 
 
-            recommendedProductCall.enqueue(new Callback<List<BannerDetails>>() {
+            bannerCall.enqueue(new Callback<List<BannerDetails>>() {
                 @Override
                 public void onResponse(Call<List<BannerDetails>> call, Response<List<BannerDetails>> response) {
                     if (response.body() != null) {
@@ -1349,7 +1349,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                         // that case the main list is loaded first and the sub list is requested
                         // from inside its callback.
                         if ((mainCategoryDatabase.MainCategorytypeList().size() == 0) && (subMainCategoryDatabase.MainCategorytypeList().size() == 0)) {
-                            recommendedProductCall3.enqueue(new Callback<List<CategoryDetails>>() {
+                            mainCategoryCall.enqueue(new Callback<List<CategoryDetails>>() {
                                 @Override
                                 public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
 
@@ -1394,7 +1394,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                         // sent, so the rows that come back start from an empty
                                         // table.
                                         subMainCategoryDatabase.deleteAll();
-                                        recommendedProductCall0.enqueue(new Callback<List<CategoryDetails>>() {
+                                        categoryCall.enqueue(new Callback<List<CategoryDetails>>() {
                                             @Override
                                             public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
                                                 if (response.body() != null) {
@@ -1451,7 +1451,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                         } else {
                             // This branch adds the fetched sub-categories to the existing rows
                             // without clearing the table first.
-                            recommendedProductCall0.enqueue(new Callback<List<CategoryDetails>>() {
+                            categoryCall.enqueue(new Callback<List<CategoryDetails>>() {
                                 @Override
                                 public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
                                     if (response.body() != null) {
