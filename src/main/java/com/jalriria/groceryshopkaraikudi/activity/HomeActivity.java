@@ -145,7 +145,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     static ProgressBar progress;
     ImageView Menu;
     boolean currentlocation = true;
-    ArrayList<CategoryDetails> studentList = new ArrayList<>();
+    ArrayList<CategoryDetails> subCategoryList = new ArrayList<>();
     Random r = new Random();
     int currentPage = 0;
     final long DELAY_MS = 500;
@@ -548,7 +548,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         // cached data before the network answers. The callback in GetHttpResponse1 later installs
         // a new adapter over a fresh list.
         for (int i = 0; i < subMainCategoryDatabase.MainCategorytypeList().size(); i++) {
-            studentList.add(new CategoryDetails(subMainCategoryDatabase.MainCategorytypeList().get(i).getSno(),
+            subCategoryList.add(new CategoryDetails(subMainCategoryDatabase.MainCategorytypeList().get(i).getSno(),
                     subMainCategoryDatabase.MainCategorytypeList().get(i).getDate(),
                     subMainCategoryDatabase.MainCategorytypeList().get(i).getCategory_name(),
                     subMainCategoryDatabase.MainCategorytypeList().get(i).getCategory_image(),
@@ -562,7 +562,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView2.setLayoutManager(horizontalLayoutManagaer);
 
-        adapter = new CategoryAdapter(this, studentList);
+        adapter = new CategoryAdapter(this, subCategoryList);
 
         recyclerView2.setAdapter(adapter);
 
@@ -1116,8 +1116,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     private void GetHttpResponse1() {
         // These locals hide the fields of the same name. Each call builds fresh lists, so repeated
         // refreshes do not append to what the screen already shows.
-        ArrayList<CategoryDetails> studentList = new ArrayList<>();
-        ArrayList<CategoryDetails1> studentList1 = new ArrayList<>();
+        ArrayList<CategoryDetails> subCategoryList = new ArrayList<>();
+        ArrayList<CategoryDetails1> mainCategoryList = new ArrayList<>();
         ArrayList<AddBanner> bannerArrayList = new ArrayList<>();
 
         try {
@@ -1202,7 +1202,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                     foodDetails.getParent_category()));
 
 
-                            studentList1.add(new CategoryDetails1(
+                            mainCategoryList.add(new CategoryDetails1(
                                     foodDetails.getSno(),
                                     foodDetails.getDate(),
                                     foodDetails.getCategory_name(),
@@ -1222,7 +1222,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                         recyclerView2.setLayoutManager(horizontalLayoutManagaer);
 
-                        CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, studentList1);
+                        CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, mainCategoryList);
 
                         recyclerView2.setAdapter(adapter2);
                         recyclerView2.setNestedScrollingEnabled(false);
@@ -1255,7 +1255,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                     foodDetails.getParent_category()));
 
 
-                            studentList.add(new CategoryDetails(
+                            subCategoryList.add(new CategoryDetails(
                                     foodDetails.getSno(),
                                     foodDetails.getDate(),
                                     foodDetails.getCategory_name(),
@@ -1271,7 +1271,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                         // Replaces the adapter made in onCreate from cached rows with one over the
                         // fresh server list.
-                        adapter = new CategoryAdapter(HomeActivity.this, studentList);
+                        adapter = new CategoryAdapter(HomeActivity.this, subCategoryList);
 
                         recyclerView2.setAdapter(adapter);
                         recyclerView2.setNestedScrollingEnabled(false);
@@ -1290,8 +1290,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
     }
 
     private void GetHttpResponse() {
-        ArrayList<CategoryDetails> studentList = new ArrayList<>();
-        ArrayList<CategoryDetails1> studentList1 = new ArrayList<>();
+        ArrayList<CategoryDetails> subCategoryList = new ArrayList<>();
+        ArrayList<CategoryDetails1> mainCategoryList = new ArrayList<>();
         ArrayList<AddBanner> bannerArrayList = new ArrayList<>();
         ArrayList<BannerDetails> jsonArray1 = new ArrayList<>();
 
@@ -1369,7 +1369,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                                     foodDetails.getParent_category()));
 
 
-                                            studentList1.add(new CategoryDetails1(
+                                            mainCategoryList.add(new CategoryDetails1(
                                                     foodDetails.getSno(),
                                                     foodDetails.getDate(),
                                                     foodDetails.getCategory_name(),
@@ -1385,7 +1385,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                         recyclerView2.setLayoutManager(horizontalLayoutManagaer);
 
-                                        CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, studentList1);
+                                        CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, mainCategoryList);
 
                                         recyclerView2.setAdapter(adapter2);
                                         recyclerView2.setNestedScrollingEnabled(false);
@@ -1411,7 +1411,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                                                 foodDetails.getParent_category()));
 
 
-                                                        studentList.add(new CategoryDetails(
+                                                        subCategoryList.add(new CategoryDetails(
                                                                 foodDetails.getSno(),
                                                                 foodDetails.getDate(),
                                                                 foodDetails.getCategory_name(),
@@ -1428,7 +1428,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                                     StaggeredGridLayoutManager gridLayoutManager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                                     recyclerView2.setLayoutManager(gridLayoutManager1);
 
-                                                    adapter = new CategoryAdapter(HomeActivity.this, studentList);
+                                                    adapter = new CategoryAdapter(HomeActivity.this, subCategoryList);
 
                                                     recyclerView2.setAdapter(adapter);
                                                     recyclerView2.setNestedScrollingEnabled(false);
@@ -1469,7 +1469,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                                     foodDetails.getParent_category()));
 
 
-                                            studentList.add(new CategoryDetails(
+                                            subCategoryList.add(new CategoryDetails(
                                                     foodDetails.getSno(),
                                                     foodDetails.getDate(),
                                                     foodDetails.getCategory_name(),
@@ -1486,7 +1486,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                         StaggeredGridLayoutManager gridLayoutManager1 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
                                         recyclerView2.setLayoutManager(gridLayoutManager1);
 
-                                        adapter = new CategoryAdapter(HomeActivity.this, studentList);
+                                        adapter = new CategoryAdapter(HomeActivity.this, subCategoryList);
 
                                         recyclerView2.setAdapter(adapter);
                                         recyclerView2.setNestedScrollingEnabled(false);
