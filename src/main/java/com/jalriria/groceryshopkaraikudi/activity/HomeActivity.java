@@ -1550,14 +1550,14 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             if (mData.get(position).getCategory_image().contains("http://") || mData.get(position).getCategory_image().contains("https://")) {
 
                 Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading)
-                        .error(R.drawable.no_internet_bar).into(holder.myTextView);
+                        .error(R.drawable.no_internet_bar).into(holder.categoryImage);
             } else if (mData.get(position).getCategory_image().startsWith("data:image/")) {
                 byte[] decodedString = Base64.decode(mData.get(position).getCategory_image().substring(mData.get(position).getCategory_image().indexOf(",") + 1), Base64.DEFAULT);
                 Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                holder.myTextView.setImageBitmap(decodedByte);
+                holder.categoryImage.setImageBitmap(decodedByte);
             }
 
-            holder.myTextView.setOnClickListener(new View.OnClickListener() {
+            holder.categoryImage.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {
                     // progress1 is a single static slot, so each tap replaces the dialog it refers
@@ -1594,13 +1594,13 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         // stores and recycles views as they are scrolled off screen
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            ImageView myTextView;
+            ImageView categoryImage;
             TextView category_name;
 
 
             ViewHolder(View itemView) {
                 super(itemView);
-                myTextView = (ImageView) itemView.findViewById(R.id.card_view_image);
+                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
                 category_name = (TextView) itemView.findViewById(R.id.category_name);
 
             }
@@ -1654,14 +1654,14 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                 // A recycled row may have shown an inline image in the WebView.
                 holder.mywebview.setVisibility(View.GONE);
-                holder.myTextView.setVisibility(View.VISIBLE);
+                holder.categoryImage.setVisibility(View.VISIBLE);
                 Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading)
-                        .error(R.drawable.no_internet_bar).into(holder.myTextView);
+                        .error(R.drawable.no_internet_bar).into(holder.categoryImage);
             } else if (mData.get(position).getCategory_image().contains("data:image/")) {
                 // Inline "data:image/" images are shown in the row's WebView, which accepts data
                 // URLs, and the ImageView is hidden for that row.
                 holder.mywebview.setVisibility(View.VISIBLE);
-                holder.myTextView.setVisibility(View.GONE);
+                holder.categoryImage.setVisibility(View.GONE);
                 holder.mywebview.loadUrl(mData.get(position).getCategory_image());
             }
 
@@ -1696,7 +1696,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         // stores and recycles views as they are scrolled off screen
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            ImageView myTextView;
+            ImageView categoryImage;
             TextView category_name;
             WebView mywebview;
             RelativeLayout layout;
@@ -1704,7 +1704,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
             ViewHolder(View itemView) {
                 super(itemView);
-                myTextView = (ImageView) itemView.findViewById(R.id.card_view_image);
+                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
                 category_name = (TextView) itemView.findViewById(R.id.category_name);
                 mywebview = (WebView) itemView.findViewById(R.id.webView);
                 layout = (RelativeLayout) itemView.findViewById(R.id.layout);
@@ -1758,7 +1758,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             holder.category_name.setText(mData.get(position).getCategory_name());
 
             Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading)
-                    .error(R.drawable.no_internet_bar).into(holder.myTextView);
+                    .error(R.drawable.no_internet_bar).into(holder.categoryImage);
 
             holder.category_name.setOnClickListener(new View.OnClickListener() {
 
@@ -1783,14 +1783,14 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
         // stores and recycles views as they are scrolled off screen
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-            ImageView myTextView;
+            ImageView categoryImage;
             TextView category_name;
             RecyclerView recyclerView1;
             ProgressDialog progress1;
 
             ViewHolder(View itemView) {
                 super(itemView);
-                myTextView = (ImageView) itemView.findViewById(R.id.card_view_image);
+                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
                 category_name = (TextView) itemView.findViewById(R.id.category_name);
                 recyclerView1 = itemView.findViewById(R.id.categorylist_sea1);
 
