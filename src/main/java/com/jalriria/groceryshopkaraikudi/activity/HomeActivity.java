@@ -558,9 +558,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
         RecyclerView recyclerView2 = findViewById(R.id.categorylist_sea);
 
-        StaggeredGridLayoutManager horizontalLayoutManagaer
+        StaggeredGridLayoutManager gridLayoutManager
                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-        recyclerView2.setLayoutManager(horizontalLayoutManagaer);
+        recyclerView2.setLayoutManager(gridLayoutManager);
 
         adapter = new CategoryAdapter(this, subCategoryList);
 
@@ -1218,9 +1218,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                         RecyclerView recyclerView2 = findViewById(R.id.categorylist_veg);
 
 
-                        StaggeredGridLayoutManager horizontalLayoutManagaer
+                        StaggeredGridLayoutManager gridLayoutManager
                                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        recyclerView2.setLayoutManager(horizontalLayoutManagaer);
+                        recyclerView2.setLayoutManager(gridLayoutManager);
 
                         CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, mainCategoryList);
 
@@ -1265,9 +1265,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
                         }
                         RecyclerView recyclerView2 = findViewById(R.id.categorylist_sea);
-                        StaggeredGridLayoutManager horizontalLayoutManagaer
+                        StaggeredGridLayoutManager gridLayoutManager
                                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                        recyclerView2.setLayoutManager(horizontalLayoutManagaer);
+                        recyclerView2.setLayoutManager(gridLayoutManager);
 
                         // Replaces the adapter made in onCreate from cached rows with one over the
                         // fresh server list.
@@ -1381,9 +1381,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
                                         RecyclerView recyclerView2 = findViewById(R.id.categorylist_veg);
 
 
-                                        StaggeredGridLayoutManager horizontalLayoutManagaer
+                                        StaggeredGridLayoutManager gridLayoutManager
                                                 = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
-                                        recyclerView2.setLayoutManager(horizontalLayoutManagaer);
+                                        recyclerView2.setLayoutManager(gridLayoutManager);
 
                                         CategoryAdapter_main adapter2 = new CategoryAdapter_main(HomeActivity.this, mainCategoryList);
 
