@@ -613,9 +613,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
         location_select = (TextView) findViewById(R.id.location_select);
         // Falls back to "Pudukottai" when no location has been saved.
-        String jo = getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE)
+        String savedLocation = getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE)
                 .getString("location_select", "Pudukottai");
-        location_select.setText(jo);
+        location_select.setText(savedLocation);
 
         sp1 = getSharedPreferences("rating", Context.MODE_PRIVATE);
 
