@@ -462,8 +462,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             dataCombined = new ArrayList<>();
         }
 
-        title1 = (TextView) findViewById(R.id.title_1);
-        title2 = (TextView) findViewById(R.id.title_2);
+        title1 = findViewById(R.id.title_1);
+        title2 = findViewById(R.id.title_2);
 
         Typeface.createFromAsset(getAssets(), "alice_title_1_7.ttf");
 
@@ -611,7 +611,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
             }
         }
 
-        location_select = (TextView) findViewById(R.id.location_select);
+        location_select = findViewById(R.id.location_select);
         // Falls back to "Pudukottai" when no location has been saved.
         String savedLocation = getSharedPreferences("myAppPrefs", Context.MODE_PRIVATE)
                 .getString("location_select", "Pudukottai");
@@ -744,11 +744,11 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
         View hView = navigationView.getHeaderView(0);
 
-        final TextView nav_user = (TextView) hView.findViewById(R.id.name);
-        final TextView nav_mobile = (TextView) hView.findViewById(R.id.mobile);
-        final TextView nav_email = (TextView) hView.findViewById(R.id.email);
-        final Button edit_profile = (Button) hView.findViewById(R.id.edit_profile);
-        final CircleImageView cat_image = (CircleImageView) hView.findViewById(R.id.cat_image);
+        final TextView nav_user = hView.findViewById(R.id.name);
+        final TextView nav_mobile = hView.findViewById(R.id.mobile);
+        final TextView nav_email = hView.findViewById(R.id.email);
+        final Button edit_profile = hView.findViewById(R.id.edit_profile);
+        final CircleImageView cat_image = hView.findViewById(R.id.cat_image);
 
 
         navigationView.getMenu();
@@ -882,7 +882,7 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // With the drawer open, Back only closes it.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawers();
@@ -1600,8 +1600,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
             ViewHolder(View itemView) {
                 super(itemView);
-                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
-                category_name = (TextView) itemView.findViewById(R.id.category_name);
+                categoryImage = itemView.findViewById(R.id.card_view_image);
+                category_name = itemView.findViewById(R.id.category_name);
 
             }
 
@@ -1704,10 +1704,10 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
             ViewHolder(View itemView) {
                 super(itemView);
-                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
-                category_name = (TextView) itemView.findViewById(R.id.category_name);
-                mywebview = (WebView) itemView.findViewById(R.id.webView);
-                layout = (RelativeLayout) itemView.findViewById(R.id.layout);
+                categoryImage = itemView.findViewById(R.id.card_view_image);
+                category_name = itemView.findViewById(R.id.category_name);
+                mywebview = itemView.findViewById(R.id.webView);
+                layout = itemView.findViewById(R.id.layout);
 
             }
 
@@ -1790,8 +1790,8 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
             ViewHolder(View itemView) {
                 super(itemView);
-                categoryImage = (ImageView) itemView.findViewById(R.id.card_view_image);
-                category_name = (TextView) itemView.findViewById(R.id.category_name);
+                categoryImage = itemView.findViewById(R.id.card_view_image);
+                category_name = itemView.findViewById(R.id.category_name);
                 recyclerView1 = itemView.findViewById(R.id.categorylist_sea1);
 
             }
@@ -1871,9 +1871,9 @@ public class HomeActivity extends MerlinActivity implements Connectable, Disconn
 
             ViewHolder(View itemView) {
                 super(itemView);
-                card_view_image = (RoundedImageView) itemView.findViewById(R.id.card_view_image);
-                card_view_image_title = (TextView) itemView.findViewById(R.id.card_view_image_title);
-                price = (TextView) itemView.findViewById(R.id.price);
+                card_view_image = itemView.findViewById(R.id.card_view_image);
+                card_view_image_title = itemView.findViewById(R.id.card_view_image_title);
+                price = itemView.findViewById(R.id.price);
                 add_to_bag = itemView.findViewById(R.id.add_to_bag);
 
             }
