@@ -107,7 +107,7 @@ public class PaymentSelection extends AppCompatActivity {
     String latitue = "";
     String longtitue = "";
 
-    boolean currentlocation = true;
+    boolean cashOnDelivery = true;
 
 
     /**
@@ -193,9 +193,9 @@ public class PaymentSelection extends AppCompatActivity {
             landmark = prefs.getString("Landmark", "");
             pincode = prefs.getString("pincode", "");
         }
-        currentlocation = Boolean.parseBoolean(null);
+        cashOnDelivery = Boolean.parseBoolean(null);
         radioMale.setOnClickListener(v -> {
-            currentlocation = true;
+            cashOnDelivery = true;
             if (radioMale.getBackground() == getResources().getDrawable(R.drawable.whiteborder_green_storke)) {
                 radioMale.setBackground(getResources().getDrawable(R.drawable.whiteborder_block_storke));
                 radiofemale.setBackground(getResources().getDrawable(R.drawable.whiteborder_block_storke));
@@ -213,7 +213,7 @@ public class PaymentSelection extends AppCompatActivity {
             }
         });
         radiofemale.setOnClickListener(v -> {
-            currentlocation = false;
+            cashOnDelivery = false;
             if (radiofemale.getBackground() == getResources().getDrawable(R.drawable.whiteborder_green_storke)) {
                 radiofemale.setBackground(getResources().getDrawable(R.drawable.whiteborder_block_storke));
                 radioMale.setBackground(getResources().getDrawable(R.drawable.whiteborder_block_storke));
@@ -234,7 +234,7 @@ public class PaymentSelection extends AppCompatActivity {
         buttonContinue.setOnClickListener(v -> {
 
             // true: cash on delivery chosen, false: online payment chosen
-            if (currentlocation) {
+            if (cashOnDelivery) {
                 if (total == 0) {
                     // The charges have not been added (not answered yet, failed or unusable), so
                     // the order's total is not known.
@@ -250,7 +250,7 @@ public class PaymentSelection extends AppCompatActivity {
                 landmark = prefs.getString("Landmark", "");
                 SeaFoodsOrderDetails("HOME", "Cash On Delivery");
 
-            } else if (!currentlocation) {
+            } else if (!cashOnDelivery) {
                 Toast.makeText(this, "Coming Soon...", Toast.LENGTH_SHORT).show();
 
             } else {
