@@ -132,7 +132,7 @@ public class PaymentSelection extends AppCompatActivity {
         setContentView(R.layout.payment_selection_layout);
 
         mProgressDialog = new ProgressDialog(PaymentSelection.this);
-        app_preferences = getSharedPreferences("isFirstTime", 0);
+        app_preferences = getSharedPreferences("isFirstTime", Context.MODE_PRIVATE);
         editor = app_preferences.edit();
         isFirstTime = app_preferences.getBoolean("isFirstTime", true);
         radioGroup = findViewById(R.id.radioGroup);
