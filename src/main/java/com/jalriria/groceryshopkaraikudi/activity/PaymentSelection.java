@@ -28,7 +28,6 @@ import com.jalriria.groceryshopkaraikudi.database.MainCategoryDatabase;
 import com.jalriria.groceryshopkaraikudi.database.SubMainCategoryDatabase;
 import com.jalriria.groceryshopkaraikudi.json.ApiUtils;
 import com.jalriria.groceryshopkaraikudi.model.AllProductAddtoCart;
-import com.jalriria.groceryshopkaraikudi.model.CategoryDetails;
 import com.jalriria.groceryshopkaraikudi.model.ChargesList;
 import com.jalriria.groceryshopkaraikudi.model.OrderList;
 import com.jalriria.groceryshopkaraikudi.model.OrderStatusList;
@@ -140,8 +139,8 @@ public class PaymentSelection extends AppCompatActivity {
         radiofemale = findViewById(R.id.radioFemale);
         cash = findViewById(R.id.radioFemale_1);
         online = findViewById(R.id.radioFemale1);
-        radioMale1 = (TextView) findViewById(R.id.radioMale1);
-        radioFemale1 = (TextView) findViewById(R.id.radioFemale_);
+        radioMale1 = findViewById(R.id.radioMale1);
+        radioFemale1 = findViewById(R.id.radioFemale_);
         radioMale.setClickable(true);
         radiofemale.setClickable(true);
         findViewById(R.id.logo).setOnClickListener(view -> {
@@ -230,7 +229,7 @@ public class PaymentSelection extends AppCompatActivity {
 
             }
         });
-        buttonContinue = (TextView) findViewById(R.id.buttonContinue);
+        buttonContinue = findViewById(R.id.buttonContinue);
         buttonContinue.setOnClickListener(v -> {
 
             // true: cash on delivery chosen, false: online payment chosen
@@ -342,12 +341,12 @@ public class PaymentSelection extends AppCompatActivity {
             for (int index = 0; index < allproductaddtocart.size(); index++) {
                 for (int index1 = 0; index1 < mainCategoryDatabase.MainCategorytypeList().size(); index1++) {
                     for (int index2 = 0; index2 < subMainCategoryDatabase.MainCategorytypeList().size(); index2++) {
-                        if (allproductaddtocart.get(index).getRecipeMainCategory().equals(((CategoryDetails) mainCategoryDatabase.MainCategorytypeList().get(index1)).getCategory_name())) {
-                            if (allproductaddtocart.get(index).getRecipeCategory().equals(((CategoryDetails) subMainCategoryDatabase.MainCategorytypeList().get(index2)).getCategory_name())) {
+                        if (allproductaddtocart.get(index).getRecipeMainCategory().equals(mainCategoryDatabase.MainCategorytypeList().get(index1).getCategory_name())) {
+                            if (allproductaddtocart.get(index).getRecipeCategory().equals(subMainCategoryDatabase.MainCategorytypeList().get(index2).getCategory_name())) {
                                 recipesList.add(new RecipesList(allproductaddtocart.get(index).getRecipeName(), allproductaddtocart.get(index).getRecipePrice(),
                                         allproductaddtocart.get(index).getTotalRecipe(), allproductaddtocart.get(index).getRecipeImage(),
-                                        allproductaddtocart.get(index).getRecipeTime(), ((CategoryDetails) mainCategoryDatabase.MainCategorytypeList().get(index1)).getSno(),
-                                        ((CategoryDetails) subMainCategoryDatabase.MainCategorytypeList().get(index2)).getSno()));
+                                        allproductaddtocart.get(index).getRecipeTime(), mainCategoryDatabase.MainCategorytypeList().get(index1).getSno(),
+                                        subMainCategoryDatabase.MainCategorytypeList().get(index2).getSno()));
                             }
                         }
                     }
