@@ -106,15 +106,13 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
     public static String getCurrentDateStamp() {
         String pattern = "dd-MM-yyyy";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String date = simpleDateFormat.format(new Date());
-        return date;
+        return simpleDateFormat.format(new Date());
     }
 
     public static String getCurrentTimeStamp() {
         String pattern = "hh:mm a";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
-        String date = simpleDateFormat.format(new Date());
-        return date;
+        return simpleDateFormat.format(new Date());
     }
 
     public static String[] ALL_REQUIRED_PERMISSION =

@@ -122,8 +122,7 @@ public class PaymentSelection extends AppCompatActivity {
      */
     public static String getCurrentTimeStamp() {
         SimpleDateFormat s = new SimpleDateFormat("hh:mm a");
-        String currentTime = s.format(new Date());
-        return currentTime;
+        return s.format(new Date());
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
