@@ -473,8 +473,8 @@ public class PaymentSelection extends AppCompatActivity {
         String shareMessage = "Order Type is Cash on Delivery" + "\n\n";
         shareMessage = shareMessage + "My Order ID " + order_id + "  as below " + "\n";
         for (int i = 0; i < allproductaddtocart.size(); i++) {
-            String chicken_name = "\n" + allproductaddtocart.get(i).getRecipeName() + "  " + allproductaddtocart.get(i).getTotalRecipe() + " *  ₹ " + allproductaddtocart.get(i).getRecipePrice() + " =  ₹ " + (Integer.parseInt(allproductaddtocart.get(i).getTotalRecipe()) * Integer.parseInt(allproductaddtocart.get(i).getRecipePrice())) + "\n\n";
-            shareMessage = shareMessage + chicken_name;
+            String itemLine = "\n" + allproductaddtocart.get(i).getRecipeName() + "  " + allproductaddtocart.get(i).getTotalRecipe() + " *  ₹ " + allproductaddtocart.get(i).getRecipePrice() + " =  ₹ " + (Integer.parseInt(allproductaddtocart.get(i).getTotalRecipe()) * Integer.parseInt(allproductaddtocart.get(i).getRecipePrice())) + "\n\n";
+            shareMessage = shareMessage + itemLine;
         }
         // The amounts come from the same fields as the posted order, so they are 0 or "null" until
         // the charges call has answered.
