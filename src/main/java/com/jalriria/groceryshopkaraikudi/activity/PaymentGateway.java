@@ -278,7 +278,7 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
     }
 
     @Override
-    public void onPaymentError(int p, String p1) {
+    public void onPaymentError(int code, String description) {
         OrderStatusList list_1 = new OrderStatusList();
         list_1.setOrderid(order_id);
         list_1.setPayment_status("Fail");
@@ -293,28 +293,28 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
 
             }
         });
-        if (p == 2) {
+        if (code == Checkout.NETWORK_ERROR) {
             loading.setVisibility(View.GONE);
             payment_status.setVisibility(View.GONE);
             payment_error.setVisibility(View.VISIBLE);
             Log.e("RazorPay", "NETWORK_ERROR in starting Razorpay Checkout");
             Toast.makeText(PaymentGateway.this, "NETWORK_ERROR", Toast.LENGTH_SHORT).show();
 
-        } else if (p == 3) {
+        } else if (code == Checkout.INVALID_OPTIONS) {
             loading.setVisibility(View.GONE);
             payment_status.setVisibility(View.GONE);
             payment_error.setVisibility(View.VISIBLE);
             Log.e("RazorPay", " INVALID_OPTIONS Error in starting Razorpay Checkout");
             Toast.makeText(PaymentGateway.this, "INVALID_OPTIONS", Toast.LENGTH_SHORT).show();
 
-        } else if (p == 0) {
+        } else if (code == Checkout.PAYMENT_CANCELED) {
             loading.setVisibility(View.GONE);
             payment_status.setVisibility(View.GONE);
             payment_error.setVisibility(View.VISIBLE);
             Log.e("RazorPay", "PAYMENT_CANCELED Error in starting Razorpay Checkout");
             Toast.makeText(PaymentGateway.this, "PAYMENT_CANCELED", Toast.LENGTH_SHORT).show();
 
-        } else if (p == 6) {
+        } else if (code == Checkout.TLS_ERROR) {
             loading.setVisibility(View.GONE);
             payment_status.setVisibility(View.GONE);
             payment_error.setVisibility(View.VISIBLE);
