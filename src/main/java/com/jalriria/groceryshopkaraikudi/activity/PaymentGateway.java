@@ -90,11 +90,11 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
     String pincode="";
     AlertDialog alertDialog1;
 
-    public static boolean isAllPermissionGranted(Activity fa) {
+    public static boolean isAllPermissionGranted(Activity activity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ALL_REQUIRED_PERMISSION.length == 0) return false;
             for (String per : ALL_REQUIRED_PERMISSION) {
-                if (ActivityCompat.checkSelfPermission(fa, per)
+                if (ActivityCompat.checkSelfPermission(activity, per)
                         != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -228,12 +228,12 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
     }
 
     @Override
-    public void onPaymentSuccess(String s) {
+    public void onPaymentSuccess(String razorpayPaymentId) {
         try {
             loading.setVisibility(View.GONE);
             payment_status.setVisibility(View.VISIBLE);
             payment_error.setVisibility(View.GONE);
-            no2.setText("Order Confirmation id : " + order_id + "\n\n Payment Confirmation id :  " + s);
+            no2.setText("Order Confirmation id : " + order_id + "\n\n Payment Confirmation id :  " + razorpayPaymentId);
             OrderStatusList list = new OrderStatusList();
             list.setOrderid(order_id);
             list.setPayment_status("Paid");
