@@ -149,10 +149,10 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
         order_id = intent.getExtras().getString("order_id");
         old_order_id = intent.getExtras().getString("old_order_id");
 
-        payment_status = (RelativeLayout) findViewById(R.id.payment_status);
-        payment_error = (RelativeLayout) findViewById(R.id.payment_error);
+        payment_status = findViewById(R.id.payment_status);
+        payment_error = findViewById(R.id.payment_error);
         no2 = findViewById(R.id.no2);
-        loading = (ProgressBar) findViewById(R.id.loading_progess_time);
+        loading = findViewById(R.id.loading_progess_time);
         loading.setVisibility(View.VISIBLE);
         payment_status.setVisibility(View.GONE);
         payment_error.setVisibility(View.GONE);
