@@ -452,19 +452,19 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
                     /*for adding cart pdt to order list*/
 
                     // category indexes carry over to the next item when it has no match
-                    int main_cat_sno = 0, sub_cat_sno = 0;
+                    int main_cat_index = 0, sub_cat_index = 0;
 
                     for (int i = 0; i < allProductAddtoCarts.size(); i++) {
 
 
                         for (int t = 0; t < Maincategory.size(); t++) {
                             if (allProductAddtoCarts.get(i).getRecipeMainCategory().equals(Maincategory.get(t).getCategory_name())) {
-                                main_cat_sno = t;
+                                main_cat_index = t;
                             }
                         }
                         for (int s = 0; s < Subcategory.size(); s++) {
                             if (allProductAddtoCarts.get(i).getRecipeCategory().equals(Subcategory.get(s).getCategory_name())) {
-                                sub_cat_sno = s;
+                                sub_cat_index = s;
                             }
                         }
 
@@ -475,8 +475,8 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
                                 allProductAddtoCarts.get(i).getTotalRecipe(),
                                 allProductAddtoCarts.get(i).getRecipeImage(),
                                 allProductAddtoCarts.get(i).getRecipeTime(),
-                                Maincategory.get(main_cat_sno).getSno(),
-                                Subcategory.get(sub_cat_sno).getSno()));
+                                Maincategory.get(main_cat_index).getSno(),
+                                Subcategory.get(sub_cat_index).getSno()));
 
                     }
 
