@@ -344,9 +344,9 @@ public class PaymentGateway extends AppCompatActivity implements PaymentResultLi
             public void onResponse(Call<ChargesList> call, Response<ChargesList> response) {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
-                        ChargesList di = response.body();
-                        delivery_cost = di.getDelivery_cost();
-                        packing_cost = di.getPacking_cost();
+                        ChargesList charges = response.body();
+                        delivery_cost = charges.getDelivery_cost();
+                        packing_cost = charges.getPacking_cost();
 
 
                     }
