@@ -41,7 +41,7 @@ public class SplashActivity extends Activity {
     }
 
     public static void restartActivity(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             activity.recreate();
         } else {
             activity.finish();
