@@ -20,18 +20,18 @@ public class payment_cnfrom_screen extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> onBackPressed());
 
         String message = getIntent().getStringExtra("title");
-        String hereBody = getIntent().getStringExtra("openURL");
+        String linkText = getIntent().getStringExtra("openURL");
 
         TextView ch2 = findViewById(R.id.no2);
         TextView ch1 = findViewById(R.id.ch1);
         TextView ch3 = findViewById(R.id.no3);
 
-        ch2.setText(hereBody);
+        ch2.setText(linkText);
         ch1.setText(message);
 
-        if (hereBody != null) {
+        if (linkText != null) {
             // Expected form is "<text>:<order id>"
-            String txt[] = hereBody.split(":");
+            String txt[] = linkText.split(":");
             ch2.setText(txt[0]);
             ch3.setOnClickListener(v -> {
                 String appname = getResources().getString(R.string.app_name);
