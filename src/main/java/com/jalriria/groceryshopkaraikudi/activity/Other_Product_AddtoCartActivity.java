@@ -202,9 +202,9 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
                 final Dialog dialog = new Dialog(this);
                 dialog.setTitle("");
                 dialog.setContentView(R.layout.dialog_userscreen);
-                final TextView btn1 = (TextView) dialog.findViewById(R.id.ok_btn);
-                final TextView btn2 = (TextView) dialog.findViewById(R.id.cancel);
-                final TextView show = (TextView) dialog.findViewById(R.id.textt);
+                final TextView btn1 = dialog.findViewById(R.id.ok_btn);
+                final TextView btn2 = dialog.findViewById(R.id.cancel);
+                final TextView show = dialog.findViewById(R.id.textt);
                 //user data
                 show.setText(pref.getString("Name1", "") + "\n" + pref.getString("MobileNumber", "") + "\n" + pref.getString("Email", "") + "\n" + pref.getString("Address", "")
                         + "\n" + pref.getString("Landmark", "") + "\n");
