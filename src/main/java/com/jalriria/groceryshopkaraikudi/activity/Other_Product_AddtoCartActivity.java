@@ -329,9 +329,9 @@ public class Other_Product_AddtoCartActivity extends AppCompatActivity {
         ArrayList<AllProductAddtoCart> otherProductAddtoCartList;
 
 
-        public SQLiteListAdapter(Context context, ArrayList<AllProductAddtoCart> vegetablesArrayList) {
+        public SQLiteListAdapter(Context context, ArrayList<AllProductAddtoCart> otherProductAddtoCartList) {
             this.context = context;
-            this.otherProductAddtoCartList = vegetablesArrayList;
+            this.otherProductAddtoCartList = otherProductAddtoCartList;
 
         }
 
