@@ -106,7 +106,7 @@ public class Sea_food_Fragment extends Fragment {
 
         if (!pref.getString("Name", "").equals("")) {
             // Order id: prefix + first letters of the user's name + date + completed order count
-            String date = new SimpleDateFormat("ddMMyy").format(new Date()).toString();
+            String date = new SimpleDateFormat("ddMMyy").format(new Date());
             String prefName = pref.getString("Name", "");
             // Takes at most three letters of the name, so a one- or two-letter name is used whole
             // instead of making substring throw. Example: name "Kumar", completed_order 4 gives
@@ -347,7 +347,7 @@ public class Sea_food_Fragment extends Fragment {
                 });
                 if (button_done != null) {
                     button_done.setOnClickListener(view13 -> {
-                        int pos = Integer.parseInt(String.valueOf(quantity[0].toString()));
+                        int pos = Integer.parseInt(quantity[0].toString());
                         int re_price;
                         // A quantity of 0 does nothing here and the dialog stays open.
                         // Removing the item is done through the delete button instead.
