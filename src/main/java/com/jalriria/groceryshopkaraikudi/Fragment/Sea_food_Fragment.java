@@ -347,12 +347,12 @@ public class Sea_food_Fragment extends Fragment {
                 });
                 if (button_done != null) {
                     button_done.setOnClickListener(view13 -> {
-                        int pos = Integer.parseInt(quantity[0].toString());
+                        int count = Integer.parseInt(quantity[0].toString());
                         int re_price;
                         // A quantity of 0 does nothing here and the dialog stays open.
                         // Removing the item is done through the delete button instead.
-                        if (pos != 0) {
-                            re_price = Integer.parseInt(seaFoodProductAddtoCartList.get(position).getRecipePrice()) * pos;
+                        if (count != 0) {
+                            re_price = Integer.parseInt(seaFoodProductAddtoCartList.get(position).getRecipePrice()) * count;
                             Name = recipeName.getText().toString();
                             PhoneNumber = recipe_total.getText().toString();
                             Subject = String.valueOf(re_price);
