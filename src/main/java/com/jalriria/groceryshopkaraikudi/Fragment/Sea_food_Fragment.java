@@ -228,7 +228,7 @@ public class Sea_food_Fragment extends Fragment {
         private ImageLoader imgloader = ImageLoader.getInstance();
         Context context;
         ArrayList<SeaFoodProductAddtoCart> seaFoodProductAddtoCartList;
-        String Name, PhoneNumber, Subject, image1, recipeprice, pre;
+        String Name, totalRecipe, linePrice, image1, recipeprice, pre;
         ArrayList<String> Userpreparation;
         SQLiteDatabase SQLITEDATABASE;
         SeaFoodDatabase SQLITEHELPER1;
@@ -354,13 +354,13 @@ public class Sea_food_Fragment extends Fragment {
                         if (count != 0) {
                             re_price = Integer.parseInt(seaFoodProductAddtoCartList.get(position).getRecipePrice()) * count;
                             Name = recipeName.getText().toString();
-                            PhoneNumber = recipe_total.getText().toString();
-                            Subject = String.valueOf(re_price);
+                            totalRecipe = recipe_total.getText().toString();
+                            linePrice = String.valueOf(re_price);
                             image1 = seaFoodProductAddtoCartList.get(position).getRecipeImage();
                             recipeprice = seaFoodProductAddtoCartList.get(position).getRecipePrice();
                             pre = Userpreparation.get(position);
                             // Re-add the item with the new quantity, remove the old row and reload the screen
-                            sqLiteHelper.AddAddtoCartFile(new SeaFoodProductAddtoCart(Name, PhoneNumber, image1, recipeprice, pre, seaFoodProductAddtoCartList.get(position).getRecipeCategory(), seaFoodProductAddtoCartList.get(position).getRecipeMainCategory()));
+                            sqLiteHelper.AddAddtoCartFile(new SeaFoodProductAddtoCart(Name, totalRecipe, image1, recipeprice, pre, seaFoodProductAddtoCartList.get(position).getRecipeCategory(), seaFoodProductAddtoCartList.get(position).getRecipeMainCategory()));
                             dialog.dismiss();
                             // The new row is added before the old one is deleted by its stored
                             // ID. The activity is then restarted from its own intent, so the
