@@ -530,7 +530,6 @@ public class DeliverySelection extends AppCompatActivity {
      * array gives "null".
      */
     public static String convertArrayToString(String[] array){
-        String str = Arrays.toString(array);
-        return str;
+        return Arrays.toString(array);
     }
 }
