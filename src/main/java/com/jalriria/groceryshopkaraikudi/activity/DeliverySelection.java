@@ -53,7 +53,7 @@ public class DeliverySelection extends AppCompatActivity {
      * cleared.
      */
     ArrayList<CategoryDetails> studentList = new ArrayList<>();
-    List<CategoryDetails> bannerDetails = new ArrayList<>();
+    List<CategoryDetails> categories = new ArrayList<>();
     private VegProductDatabase vegproductDatabase;
     private MeatProductDatabase meatproductDatabase;
     private SeaFoodDatabase seafoodDatabase;
@@ -170,11 +170,11 @@ public class DeliverySelection extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<CategoryDetails>> call, Response<List<CategoryDetails>> response) {
                 if (response.body() != null) {
-                    // The listeners search bannerDetails, so it takes the full response before the
+                    // The listeners search categories, so it takes the full response before the
                     // loops run.
-                    bannerDetails = response.body();
-                    for (int i = 0; i < bannerDetails.size(); i++) {
-                        CategoryDetails categoryDetails = bannerDetails.get(i);
+                    categories = response.body();
+                    for (int i = 0; i < categories.size(); i++) {
+                        CategoryDetails categoryDetails = categories.get(i);
                         studentList.add(new CategoryDetails(categoryDetails.getSno(), categoryDetails.getDate(), categoryDetails.getCategory_name(),
                                 categoryDetails.getCategory_image(),categoryDetails.getDelivery_days(),categoryDetails.getParent_category()));
                     }
@@ -272,17 +272,17 @@ public class DeliverySelection extends AppCompatActivity {
         sea_food_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                for (int k = 0; k < bannerDetails.size(); k++) {
+                for (int k = 0; k < categories.size(); k++) {
                     // Here the lowercased name must equal "sea foods" exactly, while the spinner
-                    // fill in onResponse accepts any name that contains it. bannerDetails stays
+                    // fill in onResponse accepts any name that contains it. categories stays
                     // empty until the category call returns, so a selection before then triggers
                     // no lookup.
-                    if(bannerDetails.get(k).getCategory_name().toLowerCase().equals("sea foods")){
+                    if(categories.get(k).getCategory_name().toLowerCase().equals("sea foods")){
                         // Only the first whitespace-separated token of the label is sent as the
                         // day. "Monday special" sends "Monday", and the placeholder "No Item
                         // Found" sends "No".
                         String[] parts = sea_food_spinner.getSelectedItem().toString().split("\\s+");
-                        getdelivery_time(bannerDetails.get(k).getSno(), parts[0], "Sea Foods");
+                        getdelivery_time(categories.get(k).getSno(), parts[0], "Sea Foods");
                     }
                 }
             }
@@ -296,10 +296,10 @@ public class DeliverySelection extends AppCompatActivity {
         meat_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                for (int k = 0; k < bannerDetails.size(); k++) {
-                    if(bannerDetails.get(k).getCategory_name().toLowerCase().equals("meat")){
+                for (int k = 0; k < categories.size(); k++) {
+                    if(categories.get(k).getCategory_name().toLowerCase().equals("meat")){
                         String[] parts = meat_spinner.getSelectedItem().toString().split("\\s+");
-                        getdelivery_time(bannerDetails.get(k).getSno(), parts[0], "Meats");
+                        getdelivery_time(categories.get(k).getSno(), parts[0], "Meats");
                     }
                 }
             }
@@ -313,10 +313,10 @@ public class DeliverySelection extends AppCompatActivity {
         vegfruits_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                for (int k = 0; k < bannerDetails.size(); k++) {
-                    if(bannerDetails.get(k).getCategory_name().toLowerCase().equals("veg&fruits")){
+                for (int k = 0; k < categories.size(); k++) {
+                    if(categories.get(k).getCategory_name().toLowerCase().equals("veg&fruits")){
                         String[] parts = vegfruits_spinner.getSelectedItem().toString().split("\\s+");
-                        getdelivery_time(bannerDetails.get(k).getSno(), parts[0], "Veg/Fruits");
+                        getdelivery_time(categories.get(k).getSno(), parts[0], "Veg/Fruits");
                     }
                 }
             }
