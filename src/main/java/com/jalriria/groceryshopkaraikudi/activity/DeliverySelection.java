@@ -52,7 +52,7 @@ public class DeliverySelection extends AppCompatActivity {
      * Holds copies of the fetched categories. It is appended to in each onResponse and never
      * cleared.
      */
-    ArrayList<CategoryDetails> studentList = new ArrayList<>();
+    ArrayList<CategoryDetails> categoryList = new ArrayList<>();
     List<CategoryDetails> categories = new ArrayList<>();
     private VegProductDatabase vegproductDatabase;
     private MeatProductDatabase meatproductDatabase;
@@ -175,28 +175,28 @@ public class DeliverySelection extends AppCompatActivity {
                     categories = response.body();
                     for (int i = 0; i < categories.size(); i++) {
                         CategoryDetails categoryDetails = categories.get(i);
-                        studentList.add(new CategoryDetails(categoryDetails.getSno(), categoryDetails.getDate(), categoryDetails.getCategory_name(),
+                        categoryList.add(new CategoryDetails(categoryDetails.getSno(), categoryDetails.getDate(), categoryDetails.getCategory_name(),
                                 categoryDetails.getCategory_image(),categoryDetails.getDelivery_days(),categoryDetails.getParent_category()));
                     }
-                    for (int i = 0; i < studentList.size(); i++) {
+                    for (int i = 0; i < categoryList.size(); i++) {
                         // The else-if order settles overlaps: a name containing both "sea foods"
                         // and "meat" counts as sea foods. If several categories match one keyword,
                         // the last one sets cat1 and the spinner.
-                        if (studentList.get(i).getCategory_name().toLowerCase().contains("sea foods")) {
-                            cat1=studentList.get(i).getSno();
+                        if (categoryList.get(i).getCategory_name().toLowerCase().contains("sea foods")) {
+                            cat1=categoryList.get(i).getSno();
                             // A null or empty delivery_days gives the single entry "No Item
                             // Found", so a matched category's spinner always gets an adapter.
-                            if(studentList.get(i).getDelivery_days()!=null && !studentList.get(i).getDelivery_days().equals("")) {
+                            if(categoryList.get(i).getDelivery_days()!=null && !categoryList.get(i).getDelivery_days().equals("")) {
                                 // With a comma, each part becomes one spinner entry: "Mon,Tue"
                                 // gives two. Without one, the whole value is the only entry.
-                                if(studentList.get(i).getDelivery_days().contains(",")) {
-                                    String[] arr = studentList.get(i).getDelivery_days().split(",");
+                                if(categoryList.get(i).getDelivery_days().contains(",")) {
+                                    String[] arr = categoryList.get(i).getDelivery_days().split(",");
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     sea_food_spinner.setAdapter(spinnerArrayAdapter);
                                 }
                                 else{
-                                    String[] arr = {studentList.get(i).getDelivery_days()};
+                                    String[] arr = {categoryList.get(i).getDelivery_days()};
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     sea_food_spinner.setAdapter(spinnerArrayAdapter);
@@ -209,17 +209,17 @@ public class DeliverySelection extends AppCompatActivity {
                                 sea_food_spinner.setAdapter(spinnerArrayAdapter);
                             }
 
-                        } else if (studentList.get(i).getCategory_name().toLowerCase().contains("meat")) {
-                            cat2=studentList.get(i).getSno();
-                            if(studentList.get(i).getDelivery_days()!=null && !studentList.get(i).getDelivery_days().equals("")) {
-                                if(studentList.get(i).getDelivery_days().contains(",")) {
-                                    String[] arr = studentList.get(i).getDelivery_days().split(",");
+                        } else if (categoryList.get(i).getCategory_name().toLowerCase().contains("meat")) {
+                            cat2=categoryList.get(i).getSno();
+                            if(categoryList.get(i).getDelivery_days()!=null && !categoryList.get(i).getDelivery_days().equals("")) {
+                                if(categoryList.get(i).getDelivery_days().contains(",")) {
+                                    String[] arr = categoryList.get(i).getDelivery_days().split(",");
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     meat_spinner.setAdapter(spinnerArrayAdapter);
                                 }
                                 else{
-                                    String[] arr = {studentList.get(i).getDelivery_days()};
+                                    String[] arr = {categoryList.get(i).getDelivery_days()};
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     meat_spinner.setAdapter(spinnerArrayAdapter);
@@ -231,17 +231,17 @@ public class DeliverySelection extends AppCompatActivity {
                                 spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 meat_spinner.setAdapter(spinnerArrayAdapter);
                             }
-                        } else if (studentList.get(i).getCategory_name().toLowerCase().contains("veg&fruits")) {
-                            cat3=studentList.get(i).getSno();
-                            if(studentList.get(i).getDelivery_days()!=null && !studentList.get(i).getDelivery_days().equals("")) {
-                                if(studentList.get(i).getDelivery_days().contains(",")) {
-                                    String[] arr = studentList.get(i).getDelivery_days().split(",");
+                        } else if (categoryList.get(i).getCategory_name().toLowerCase().contains("veg&fruits")) {
+                            cat3=categoryList.get(i).getSno();
+                            if(categoryList.get(i).getDelivery_days()!=null && !categoryList.get(i).getDelivery_days().equals("")) {
+                                if(categoryList.get(i).getDelivery_days().contains(",")) {
+                                    String[] arr = categoryList.get(i).getDelivery_days().split(",");
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     vegfruits_spinner.setAdapter(spinnerArrayAdapter);
                                 }
                                 else{
-                                    String[] arr = {studentList.get(i).getDelivery_days()};
+                                    String[] arr = {categoryList.get(i).getDelivery_days()};
                                     ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(DeliverySelection.this, android.R.layout.simple_spinner_item, arr);
                                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                     vegfruits_spinner.setAdapter(spinnerArrayAdapter);
