@@ -75,9 +75,8 @@ public class Allcategorymenulist2 extends AppCompatActivity {
 
 
         RecyclerView recyclerView = findViewById(R.id.categorylist_sea);
-        // One span with orientation 1, which is StaggeredGridLayoutManager.VERTICAL, giving a
-        // plain vertical list.
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+        // One span with VERTICAL orientation gives a plain vertical list.
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         // Attaches an adapter over the still-empty field list so the list exists before the
         // network reply; onResponse replaces it.
         adapter1 = new CategoryAdapter_main1(Allcategorymenulist2.this, studentList1);
@@ -128,7 +127,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                         }
 
                         RecyclerView recyclerView = findViewById(R.id.categorylist_sea);
-                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                         // A fresh adapter replaces the empty one from onCreate instead of
                         // notifying it.
                         adapter = new CategoryAdapter_main1(Allcategorymenulist2.this, studentList1);
@@ -236,7 +235,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                             }
                             // A holder rebound to another row meanwhile keeps that row's children.
                             if (holder.getLayoutPosition() == position) {
-                                holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+                                holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                                 // Once the reply arrives, this replaces the empty adapter set below
                                 // with the filtered children.
                                 holder.adapter = new CategoryAdapter(cont, studentList);
@@ -258,7 +257,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
 
             // enqueue returns at once, so studentList is still empty here and the nested list
             // shows no rows until the callback runs.
-            holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, 1));
+            holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
             holder.adapter = new CategoryAdapter(cont, studentList);
             holder.recyclerView1.setAdapter(holder.adapter);
             holder.recyclerView1.setNestedScrollingEnabled(false);
