@@ -184,14 +184,13 @@ public class Allcategorymenulist2 extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
             holder.category_name.setText(mData.get(position).getCategory_name());
-            // isPlaying holds the expanded state. It is reset on every bind because holders are
-            // recycled across rows.
-            holder.isPlaying = false;
+            // isExpanded is reset on every bind because holders are recycled across rows.
+            holder.isExpanded = false;
             holder.nm.setOnClickListener(view -> {
                 if (mData.get(position).getCategory_name().equals(mData.get(position).getCategory_name())) {
                     // Toggles between collapsed (dropdwon1 shown, list hidden) and expanded
                     // (dropdwon2 shown, list shown).
-                    if (holder.isPlaying) {
+                    if (holder.isExpanded) {
                         holder.recyclerView1.setVisibility(View.GONE);
                         holder.dropdwon2.setVisibility(View.GONE);
                         holder.dropdwon1.setVisibility(View.VISIBLE);
@@ -202,11 +201,11 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                         holder.recyclerView1.setVisibility(View.VISIBLE);
 
                     }
-                    holder.isPlaying = !holder.isPlaying;
+                    holder.isExpanded = !holder.isExpanded;
                 }
             });
 
-            // Every bind starts collapsed, matching isPlaying = false.
+            // Every bind starts collapsed, matching isExpanded = false.
             holder.recyclerView1.setVisibility(View.GONE);
 
             holder.dropdwon1.setVisibility(View.VISIBLE);
@@ -276,7 +275,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
             ImageView myTextView;
             TextView dropdwon1, dropdwon2, category_name;
             RelativeLayout dropdwon;
-            boolean isPlaying;
+            boolean isExpanded;
             RecyclerView recyclerView1;
             CategoryAdapter adapter;
             LinearLayout nm;
