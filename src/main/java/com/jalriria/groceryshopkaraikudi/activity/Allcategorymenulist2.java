@@ -283,13 +283,13 @@ public class Allcategorymenulist2 extends AppCompatActivity {
             ViewHolder(View itemView) {
                 super(itemView);
 
-                myTextView = (ImageView) itemView.findViewById(R.id.card_view_image);
-                dropdwon = (RelativeLayout) itemView.findViewById(R.id.dropdwon);
-                dropdwon1 = (TextView) itemView.findViewById(R.id.dropdwon1);
-                dropdwon2 = (TextView) itemView.findViewById(R.id.dropdwon2);
-                category_name = (TextView) itemView.findViewById(R.id.category_name);
-                recyclerView1 = (RecyclerView) itemView.findViewById(R.id.categorylist_sea1);
-                nm = (LinearLayout) itemView.findViewById(R.id.nm);
+                myTextView = itemView.findViewById(R.id.card_view_image);
+                dropdwon = itemView.findViewById(R.id.dropdwon);
+                dropdwon1 = itemView.findViewById(R.id.dropdwon1);
+                dropdwon2 = itemView.findViewById(R.id.dropdwon2);
+                category_name = itemView.findViewById(R.id.category_name);
+                recyclerView1 = itemView.findViewById(R.id.categorylist_sea1);
+                nm = itemView.findViewById(R.id.nm);
             }
 
             public void onClick(View view) {
@@ -381,8 +381,8 @@ public class Allcategorymenulist2 extends AppCompatActivity {
             ViewHolder(View itemView) {
                 super(itemView);
 
-                myTextView = (ImageView) itemView.findViewById(R.id.card_view_image);
-                category_name = (TextView) itemView.findViewById(R.id.category_name);
+                myTextView = itemView.findViewById(R.id.card_view_image);
+                category_name = itemView.findViewById(R.id.category_name);
                 v = itemView.findViewById(R.id.v);
             }
 
