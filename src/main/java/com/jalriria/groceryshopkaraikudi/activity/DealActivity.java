@@ -61,9 +61,9 @@ public class DealActivity  extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.deal_fragment);
-        progressbar = (ProgressBar) findViewById(R.id.progressbar);
-        RecyclerView whatsnewlist=(RecyclerView)findViewById(R.id.categorylist);
-        cart_count = (TextView) findViewById(R.id.cart_count);
+        progressbar = findViewById(R.id.progressbar);
+        RecyclerView whatsnewlist=findViewById(R.id.categorylist);
+        cart_count = findViewById(R.id.cart_count);
         allProductDatabase = new AllProductDatabase(this);
         seafoodDatabase = new SeaFoodDatabase(this);
         vegproductDatabase = new VegProductDatabase(this);
@@ -284,11 +284,11 @@ public class DealActivity  extends AppCompatActivity {
             Button add_to_bag;
             holder(View view) {
                 super(view);
-                card_view_image = (RoundedImageView) view.findViewById(R.id.card_view_image);
-                card_view_image_title = (TextView) view.findViewById(R.id.card_view_image_title);
-                price=(TextView)view.findViewById(R.id.price);
-                mNumberPicker = (NumberPicker)view.findViewById(R.id.number_picker);
-                add_to_bag = (Button)view.findViewById(R.id.add_to_bag);
+                card_view_image = view.findViewById(R.id.card_view_image);
+                card_view_image_title = view.findViewById(R.id.card_view_image_title);
+                price=view.findViewById(R.id.price);
+                mNumberPicker = view.findViewById(R.id.number_picker);
+                add_to_bag = view.findViewById(R.id.add_to_bag);
             }
             @Override
             public void onClick(View v) {
