@@ -88,7 +88,7 @@ public class FoodCategoryActivity extends AppCompatActivity {
         subMainCategoryDatabase=new SubMainCategoryDatabase(this);
         pref = getSharedPreferences("myAppPrefs", MODE_PRIVATE);
         name = getIntent().getStringExtra("name");
-        cart_count = (TextView) findViewById(R.id.cart_count);
+        cart_count = findViewById(R.id.cart_count);
 
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(FoodCategoryActivity.this);
         Bundle bundle = new Bundle();
@@ -99,9 +99,9 @@ public class FoodCategoryActivity extends AppCompatActivity {
             databaseHandler.deleteAll();
             onBackPressed();
         });
-        no_internet_item=(RelativeLayout)findViewById(R.id.no_internet_item);
-        splash_screen=(RelativeLayout)findViewById(R.id.food_category_layout);
-        refresh_page=(TextView)findViewById(R.id.refresh_page);
+        no_internet_item=findViewById(R.id.no_internet_item);
+        splash_screen=findViewById(R.id.food_category_layout);
+        refresh_page=findViewById(R.id.refresh_page);
         if (isNetworkConnected())
         {
             splash_screen.setVisibility(View.VISIBLE);
@@ -165,12 +165,12 @@ public class FoodCategoryActivity extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(v -> finish());
         // Must exist before titles are read below and before the pager asks for its first page.
         databaseHandler = new FoodDatabase (this);
-        tabLayout=(TabLayout) findViewById(R.id.sliding_tabs);
+        tabLayout=findViewById(R.id.sliding_tabs);
         titles = new ArrayList<>();
         content = new ArrayList<>();
         preferences = getSharedPreferences("myAppPrefs", MODE_PRIVATE);
         titles =databaseHandler.CategorytypeList();
-        vpPager = (ViewPager) findViewById(R.id.viewpager);
+        vpPager = findViewById(R.id.viewpager);
         if(titles !=null){
             for (int i = 0; i< titles.size(); i++){
                 tabLayout.addTab(tabLayout.newTab().setText(titles.get(i).getProductCategory()));
