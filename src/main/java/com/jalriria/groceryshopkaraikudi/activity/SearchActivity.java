@@ -234,7 +234,7 @@ public class SearchActivity extends AppCompatActivity {
             if (allproductDatabase.RecipePresentData1(mData.get(position).getProduct_name()).getRecipeName().equals(mData.get(position).getProduct_name())) {
                 holder.mNumberPicker.setVisibility(View.VISIBLE);
                 holder.add_to_bag.setVisibility(View.GONE);
-                holder.mNumberPicker.setValue(Integer.parseInt(((AllProductAddtoCart) allproductDatabase.RecipePresent(mData.get(position).getProduct_name()).get(0)).getTotalRecipe()));
+                holder.mNumberPicker.setValue(Integer.parseInt(allproductDatabase.RecipePresent(mData.get(position).getProduct_name()).get(0).getTotalRecipe()));
                 if (mData.get(position).getProduct_name().equals("1")) {
                     holder.add_to_bag.setVisibility(View.VISIBLE);
                 }
