@@ -167,20 +167,20 @@ public class FoodProductAdapter extends ArrayAdapter<FoodModel> {
                 finalViewHolder.mNumberPicker.setValue(value);
                 if (value != 0) {
                     String weight = String.valueOf(finalViewHolder.mNumberPicker.getValue());
-                    String numberPickerValue1 = dataModel.getProductName();
+                    String productName = dataModel.getProductName();
                     String image = dataModel.getProductImgUrl();
                     String price = dataModel.getProduct_Amount();
                     String selectedweight = userInput1;
                     // Delete before insert so each product name has at most one cart row, and the
                     // quantity is replaced, not added to.
-                    allproductDatabase.deleteSelected(numberPickerValue1);
-                    AllProductAddtoCart dataBraseAddtoCart = new AllProductAddtoCart(numberPickerValue1, weight, image, price, selectedweight,dataModel.getProductCategory(),dataModel.getProductMainCategory());
+                    allproductDatabase.deleteSelected(productName);
+                    AllProductAddtoCart dataBraseAddtoCart = new AllProductAddtoCart(productName, weight, image, price, selectedweight,dataModel.getProductCategory(),dataModel.getProductMainCategory());
                     allproductDatabase.AddAddtoCartFile(dataBraseAddtoCart);
                 } else {
                     finalViewHolder.add_to_bag.setVisibility(View.VISIBLE);
                     finalViewHolder.mNumberPicker.setVisibility(View.GONE);
-                    String numberPickerValue1 = dataModel.getProductName();
-                    allproductDatabase.deleteSelected(numberPickerValue1);
+                    String productName = dataModel.getProductName();
+                    allproductDatabase.deleteSelected(productName);
                     if (allproductDatabase.AllCartList().size() != 0) {
                         FoodCategoryActivity.cart_count.setText(allproductDatabase.AllCartList().size() + "");
                     } else {
@@ -199,13 +199,13 @@ public class FoodProductAdapter extends ArrayAdapter<FoodModel> {
                 finalViewHolder.mNumberPicker.setValue(1);
                 finalViewHolder.mNumberPicker.setVisibility(View.VISIBLE);
                 finalViewHolder.add_to_bag.setVisibility(View.GONE);
-                String numberPickerValue2 = dataModel.getProduct_Amount();
-                String numberPickerValue1 = dataModel.getProductName();
+                String price = dataModel.getProduct_Amount();
+                String productName = dataModel.getProductName();
                 String weight = String.valueOf(1);
                 String image = dataModel.getProductImgUrl();
                 String selectedweight = userInput1;
-                allproductDatabase.deleteSelected(numberPickerValue1);
-                AllProductAddtoCart dataBraseAddtoCart = new AllProductAddtoCart(numberPickerValue1, weight, image, numberPickerValue2, selectedweight,dataModel.getProductCategory(),dataModel.getProductMainCategory());
+                allproductDatabase.deleteSelected(productName);
+                AllProductAddtoCart dataBraseAddtoCart = new AllProductAddtoCart(productName, weight, image, price, selectedweight,dataModel.getProductCategory(),dataModel.getProductMainCategory());
                 allproductDatabase.AddAddtoCartFile(dataBraseAddtoCart);
                 ///cart count, read after the product is in the cart
                 FoodCategoryActivity.cart_count.setText(allproductDatabase.AllCartList().size() + "");
