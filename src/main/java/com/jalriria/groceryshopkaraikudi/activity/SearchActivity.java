@@ -148,9 +148,9 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void getSearchListDetails(String searchTitle) {
-        SearchProduct cl = new SearchProduct();
-        cl.setSearch_keyword(searchTitle);
-        ApiUtils.getAPIService().searchProductKeywords(cl).enqueue(new Callback<SearchProductsDetails>() {
+        SearchProduct searchRequest = new SearchProduct();
+        searchRequest.setSearch_keyword(searchTitle);
+        ApiUtils.getAPIService().searchProductKeywords(searchRequest).enqueue(new Callback<SearchProductsDetails>() {
             @Override
             public void onResponse(Call<SearchProductsDetails> call, Response<SearchProductsDetails> response) {
                 // A reply for text that has since changed is dropped, so it cannot overwrite newer
