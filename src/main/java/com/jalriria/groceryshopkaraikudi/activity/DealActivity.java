@@ -219,9 +219,9 @@ public class DealActivity  extends AppCompatActivity {
                     String foodTotalRecipe = String.valueOf(holder.mNumberPicker.getValue());
                     String foodImage = mData.get(position).getImg_url();
                     String foodAmt = seperated[0];
-                    String foodDemo = mData.get(position).getSno();
+                    String foodId = mData.get(position).getSno();
                     allproductDatabase.deleteSelected(foodItem);
-                    allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(foodItem, foodTotalRecipe, foodImage, foodAmt, foodDemo,mData.get(position).getCategory(),mData.get(position).getMain_category()));
+                    allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(foodItem, foodTotalRecipe, foodImage, foodAmt, foodId,mData.get(position).getCategory(),mData.get(position).getMain_category()));
 
                 }else {
                     holder.add_to_bag.setVisibility(View.VISIBLE);
@@ -263,9 +263,9 @@ public class DealActivity  extends AppCompatActivity {
                 String foodTotalRecipe = String.valueOf(1);
                 String foodImage = mData.get(position).getImg_url();
                 String foodAmt = seperated[0];
-                String foodDemo =  mData.get(position).getSno();
+                String foodId =  mData.get(position).getSno();
                 allproductDatabase.deleteSelected(foodItem);
-                allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(foodItem, foodTotalRecipe, foodImage, foodAmt, foodDemo,mData.get(position).getCategory(),mData.get(position).getMain_category()));
+                allproductDatabase.AddAddtoCartFile(new AllProductAddtoCart(foodItem, foodTotalRecipe, foodImage, foodAmt, foodId,mData.get(position).getCategory(),mData.get(position).getMain_category()));
                 cart_count.setVisibility(View.VISIBLE);
                 cart_count.setText(allProductDatabase.AllCartList().size() + "");
             });
