@@ -15,7 +15,7 @@ class NegativeThemer implements Themer {
     @Override
     public void applyTheme(Resources res, Snackbar snackbar) {
         Snackbar.SnackbarLayout snackbarLayout = (Snackbar.SnackbarLayout) snackbar.getView();
-        TextView messageText = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        TextView messageText = snackbarLayout.findViewById(R.id.snackbar_text);
 
         messageText.setTextColor(res.getColor(R.color.snackbar_message));
         snackbarLayout.setBackgroundColor(res.getColor(R.color.snackbar_background_negative));
