@@ -49,8 +49,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             load = null;
         }
 
-        String dRAM = load.replace("MemTotal:        ", "");
-        return dRAM;
+        return load.replace("MemTotal:        ", "");
     }
 
     public static String getDeviceName() {
