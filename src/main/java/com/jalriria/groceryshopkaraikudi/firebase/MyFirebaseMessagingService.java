@@ -94,12 +94,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * it.
      */
     @Override
-    public void onNewToken(String s) {
+    public void onNewToken(String token) {
         Log.d(TAG, "Refreshed token received");
 
         FCMList list = new FCMList();
 
-        list.setFCM_Token(s);
+        list.setFCM_Token(token);
         list.setDevice_API("" + Build.VERSION.SDK_INT);
         list.setDevice_OS("Android");
         list.setDevice_Name(getDeviceName());
