@@ -200,7 +200,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 News rn = new News(title, message, linkUrl, imageUrl, timestamp);
                 // Writing news to db
 
-                databaseHandler.addContact(rn, "News");
+                databaseHandler.addContact(rn, DatabaseHandler.TABLE_NEWS);
 
             }
 
