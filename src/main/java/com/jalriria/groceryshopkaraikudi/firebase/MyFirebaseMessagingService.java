@@ -197,10 +197,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
             // Only messages with an image key are saved as news. Others are shown but not stored.
             if (imageUrl != null) {
-                News rn = new News(title, message, linkUrl, imageUrl, timestamp);
+                News news = new News(title, message, linkUrl, imageUrl, timestamp);
                 // Writing news to db
 
-                databaseHandler.addContact(rn, DatabaseHandler.TABLE_NEWS);
+                databaseHandler.addContact(news, DatabaseHandler.TABLE_NEWS);
 
             }
 
