@@ -142,10 +142,10 @@ public class AllProductDatabase extends SQLiteOpenHelper {
      * The argument is compared with recipeName2, not with the id column. Every row with that name
      * is returned, and an empty list means the name is not in the cart.
      */
-    public ArrayList<AllProductAddtoCart> RecipePresent(String Id) {
+    public ArrayList<AllProductAddtoCart> RecipePresent(String recipeName) {
         ArrayList<AllProductAddtoCart> getRadio = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
-        String[] words = {Id};
+        String[] words = {recipeName};
 
         String query = "SELECT * FROM " + All_TABLE_NAME + " WHERE recipeName2= ?";
         Cursor c = db.rawQuery(query, words);
@@ -172,11 +172,11 @@ public class AllProductDatabase extends SQLiteOpenHelper {
      * Each matching row overwrites the previous one, so the last match wins. With no match, a
      * freshly constructed AllProductAddtoCart is returned, never null.
      */
-    public AllProductAddtoCart RecipePresentData1(String Id) {
+    public AllProductAddtoCart RecipePresentData1(String recipeName) {
         AllProductAddtoCart getRadio = new AllProductAddtoCart();
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String[] words = {Id};
+        String[] words = {recipeName};
 
         String query = "SELECT * FROM " + All_TABLE_NAME + " WHERE recipeName2= ?";
         Cursor c = db.rawQuery(query, words);
@@ -203,9 +203,9 @@ public class AllProductDatabase extends SQLiteOpenHelper {
     /**
      * Removes every row whose name equals the argument, not only one.
      */
-    public void deleteSelected(String Id) {
+    public void deleteSelected(String recipeName) {
         SQLiteDatabase db = this.getWritableDatabase();
-        String[] words = {Id};
+        String[] words = {recipeName};
         db.delete(All_TABLE_NAME,  All_KEY_recipeName + " = ?", words);
     }
 

@@ -191,10 +191,10 @@ public class MeatProductDatabase extends SQLiteOpenHelper {
      * The argument is compared with the name column, not the id, and every row with that name is
      * deleted.
      */
-    public void deleteSelected(String id) {
+    public void deleteSelected(String recipeName) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(NON_TABLE_NAME, "recipeName1" + " = ?",
-                new String[]{id});
+                new String[]{recipeName});
     }
 
     /**

@@ -183,12 +183,12 @@ public class SeaFoodDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * Matches on the name column despite the parameter name, removing every row with that name.
+     * Matches on the name column, removing every row with that name.
      */
-    public void deleteSelected(String id) {
+    public void deleteSelected(String recipeName) {
         SQLiteDatabase db = this.getWritableDatabase();
         db.delete(TABLE_NAME, KEY_recipeName + " = ?",
-                new String[]{id});
+                new String[]{recipeName});
     }
 
     /**

@@ -148,16 +148,16 @@ public class VegProductDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The ID argument is compared against the recipe name column, not the id column. Every
+     * The argument is compared against the recipe name column, not the id column. Every
      * matching row is returned, and the list is empty when none match.
      */
-    public ArrayList<VegFoodProductAddtoCart> RecipePresent( String ID) {
+    public ArrayList<VegFoodProductAddtoCart> RecipePresent( String recipeName) {
         ArrayList<VegFoodProductAddtoCart> AddAddtoCartList = new ArrayList<VegFoodProductAddtoCart>();
         // Select rows with the given recipe name
         String countQuery = "SELECT  * FROM " + VEG_TABLE_NAME + " WHERE " + VEG_KEY_recipeName + "= ?";
         SQLiteDatabase db = this.getWritableDatabase();
         // The value is bound as an argument rather than concatenated into the SQL text.
-        String[] selectionArgs = { ID };
+        String[] selectionArgs = { recipeName };
 
         Cursor cursor = db.rawQuery(countQuery, selectionArgs);
 
@@ -186,14 +186,14 @@ public class VegProductDatabase extends SQLiteOpenHelper {
      * Always returns an object, never null. When several rows match, the fields hold the last
      * row's values. When none match, a fresh object with unset fields is returned.
      */
-    public VegFoodProductAddtoCart RecipePresentData1( String ID) {
+    public VegFoodProductAddtoCart RecipePresentData1( String recipeName) {
         VegFoodProductAddtoCart AddtoCartListData = new VegFoodProductAddtoCart();
 
         // Select rows with the given recipe name; the last one wins
         String countQuery = "SELECT  * FROM " + VEG_TABLE_NAME + " WHERE " + VEG_KEY_recipeName + "= ?";
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String[] selectionArgs = { ID };
+        String[] selectionArgs = { recipeName };
 
 
         Cursor cursor = db.rawQuery(countQuery, selectionArgs);
