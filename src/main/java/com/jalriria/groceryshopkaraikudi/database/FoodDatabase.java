@@ -174,10 +174,10 @@ public class FoodDatabase extends SQLiteOpenHelper {
 
 
     /* Fetches the products of the given category */
-    public ArrayList<FoodModel> CategorytypeListRadio(String Id) {
+    public ArrayList<FoodModel> CategorytypeListRadio(String category) {
         ArrayList<FoodModel> getRadio = new ArrayList<>();
         SQLiteDatabase db = this.getWritableDatabase();
-        String[] words = {Id};
+        String[] words = {category};
 
         // Uses plain = on TEXT, so the category must match exactly, including letter case.
         String query = "SELECT * FROM " + TABLE_RADIO + " WHERE " + R_CAT + "= ?";
