@@ -26,10 +26,10 @@ public class FoodDatabase extends SQLiteOpenHelper {
     private static final String R_MAIN_CAT = "main_product_category";
     private static final String R_IMAGE_URL = "product_img_url";
     /**
-     * The R_cat constant names column product_img_url_1, which stores getCat_img(). R_CAT is a
+     * The R_CAT_IMG constant names column product_img_url_1, which stores getCat_img(). R_CAT is a
      * different column, product_category.
      */
-    private static final String R_cat = "product_img_url_1";
+    private static final String R_CAT_IMG = "product_img_url_1";
     private static final String R_URL = "product_url";
 
     /**
@@ -60,7 +60,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
 
                 + R_ID1 + " TEXT,"
                 + R_IMAGE_URL1 + " TEXT,"
-                + R_cat + " TEXT,"
+                + R_CAT_IMG + " TEXT,"
 
                 + R_qty + " TEXT " + ")");
     }
@@ -115,7 +115,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
 
         values.put(R_ID1, note.getProductdemoamt());
         values.put(R_IMAGE_URL1, note.getProducttrue());
-        values.put(R_cat, note.getCat_img());
+        values.put(R_CAT_IMG, note.getCat_img());
         values.put(R_qty, note.getProductqty());
 
         db.insert(TABLE_RADIO, null, values);
@@ -140,7 +140,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
                 // Columns are looked up by name here, so column order in onCreate does not matter,
                 // unlike in the cart table.
                 c2.setProductCategory(c.getString(c.getColumnIndex(R_CAT)));
-                c2.setCat_img(c.getString(c.getColumnIndex(R_cat)));
+                c2.setCat_img(c.getString(c.getColumnIndex(R_CAT_IMG)));
                 getRadio1.add(c2);
 
             } while (c.moveToNext());
@@ -162,7 +162,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
                 FoodModel c2 = new FoodModel();
 
                 c2.setProductMainCategory(c.getString(c.getColumnIndex(R_MAIN_CAT)));
-                c2.setCat_img(c.getString(c.getColumnIndex(R_cat)));
+                c2.setCat_img(c.getString(c.getColumnIndex(R_CAT_IMG)));
                 getRadio1.add(c2);
 
             } while (c.moveToNext());
@@ -195,7 +195,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
                 c2.setRadiourl(c.getString(c.getColumnIndex(R_URL)));
                 c2.setProductdemoamt(c.getString(c.getColumnIndex(R_ID1)));
                 c2.setProducttrue(c.getString(c.getColumnIndex(R_IMAGE_URL1)));
-                c2.setCat_img(c.getString(c.getColumnIndex(R_cat)));
+                c2.setCat_img(c.getString(c.getColumnIndex(R_CAT_IMG)));
                 c2.setProductqty(c.getString(c.getColumnIndex(R_qty)));
 
                 getRadio.add(c2);
@@ -227,7 +227,7 @@ public class FoodDatabase extends SQLiteOpenHelper {
                 c2.setRadiourl(c.getString(c.getColumnIndex(R_URL)));
                 c2.setProductdemoamt(c.getString(c.getColumnIndex(R_ID1)));
                 c2.setProducttrue(c.getString(c.getColumnIndex(R_IMAGE_URL1)));
-               c2.setCat_img(c.getString(c.getColumnIndex(R_cat)));
+               c2.setCat_img(c.getString(c.getColumnIndex(R_CAT_IMG)));
                 c2.setProductqty(c.getString(c.getColumnIndex(R_qty)));
 
                 getRadio.add(c2);
