@@ -22,7 +22,7 @@ public class MainCategoryDatabase extends SQLiteOpenHelper {
     private static final String R_ID = "product_id";
     private static final String R_MAIN_CAT = "main_product_category";
     private static final String R_MAIN_CAT_IMG = "main_product_img";
-    private static final String R_MAIN_CAT_parent = "main_pr_img";
+    private static final String R_DELIVERY_DAYS = "main_pr_img";
 
     public MainCategoryDatabase(Context context) {
 
@@ -36,7 +36,7 @@ public class MainCategoryDatabase extends SQLiteOpenHelper {
                 + R_ID + " TEXT,"
                 + R_MAIN_CAT + " TEXT,"
                 + R_MAIN_CAT_IMG + " TEXT,"
-                + R_MAIN_CAT_parent + " TEXT )";
+                + R_DELIVERY_DAYS + " TEXT )";
 
         db.execSQL(CREATE_WISHLIST_TABLE);
     }
@@ -73,7 +73,7 @@ public class MainCategoryDatabase extends SQLiteOpenHelper {
         values.put(R_MAIN_CAT_IMG,categorytable.getCategory_image());
         // The fourth column, main_pr_img, holds the delivery days value, and MainCategorytypeList
         // maps it back the same way.
-        values.put(R_MAIN_CAT_parent,categorytable.getDelivery_days());
+        values.put(R_DELIVERY_DAYS,categorytable.getDelivery_days());
 
         sDatabase.insert(TABLE_RADIO, null, values);
         sDatabase.setTransactionSuccessful();
