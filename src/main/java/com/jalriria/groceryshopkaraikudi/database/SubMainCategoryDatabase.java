@@ -81,7 +81,7 @@ public class SubMainCategoryDatabase extends SQLiteOpenHelper {
     }
 
     public ArrayList<CategoryDetails> MainCategorytypeList() {
-        ArrayList<CategoryDetails> MainCategorytypeLey = new ArrayList<CategoryDetails>();
+        ArrayList<CategoryDetails> categories = new ArrayList<CategoryDetails>();
         String BOOKMARK_POST_SELECT_QUERY = "SELECT * FROM " + TABLE_RADIO;
 
         SQLiteDatabase db = this.getWritableDatabase();
@@ -95,11 +95,11 @@ public class SubMainCategoryDatabase extends SQLiteOpenHelper {
                 categorylist.setCategory_image(cursor.getString(2));
                 categorylist.setCategory_image(cursor.getString(2));
                 categorylist.setParent_category(cursor.getString(3));
-                MainCategorytypeLey.add(categorylist);
+                categories.add(categorylist);
             } while (cursor.moveToNext());
         }
         cursor.close();
         // This is empty when the table has no rows.
-        return MainCategorytypeLey;
+        return categories;
     }
 }
