@@ -33,15 +33,15 @@ public class CategoryDetails {
     private String date = "";
 
     /**
-     * "hoi" is stored as sno. Argument order is sno, date, name, image, delivery days, parent,
+     * Argument order is sno, date, name, image, delivery days, parent,
      * which is not the field order.
      */
-    public CategoryDetails(String hoi, String date, String category_name,
+    public CategoryDetails(String sno, String date, String category_name,
                            String category_image, String delivery_days, String parent_category) {
         this.category_name = category_name;
         this.date = date;
         this.parent_category = parent_category;
-        this.sno = hoi;
+        this.sno = sno;
         this.category_image = category_image;
         this.delivery_days = delivery_days;
     }

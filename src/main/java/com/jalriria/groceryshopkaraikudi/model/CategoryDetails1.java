@@ -48,12 +48,12 @@ public class CategoryDetails1 {
     }
 
     /**
-     * "hoi" becomes sno. Argument order matches CategoryDetails' six-argument constructor.
+     * Argument order matches CategoryDetails' six-argument constructor.
      */
-    public CategoryDetails1(String hoi, String date, String category_name,
+    public CategoryDetails1(String sno, String date, String category_name,
                            String category_image, String delivery_days,String parent_category) {
         this.category_name = category_name;
-        this.sno = hoi;
+        this.sno = sno;
         this.category_image = category_image;
         this.delivery_days = delivery_days;
         this.parent_category = parent_category;
