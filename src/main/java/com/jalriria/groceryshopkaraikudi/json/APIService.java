@@ -74,10 +74,10 @@ public interface APIService {
     Call<List<Locations>> getLocations();
 
     @POST("dashboard/api/product/create.php")
-    Call<OrderList> saveorderdetails(@Body OrderList demo);
+    Call<OrderList> saveorderdetails(@Body OrderList order);
 
     @POST("dashboard/api/product/status_update.php")
-    Call<OrderStatusList> updateStatus(@Body OrderStatusList demo1);
+    Call<OrderStatusList> updateStatus(@Body OrderStatusList orderStatus);
 
     @POST("dashboard/get_packing.php")
     Call<ChargesList> chargeListStatus();
