@@ -271,7 +271,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
 
         // stores and recycles views as they are scrolled off screen
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-            ImageView myTextView;
+            ImageView categoryImage;
             TextView dropdwon1, dropdwon2, category_name;
             RelativeLayout dropdwon;
             boolean isExpanded;
@@ -282,7 +282,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
             ViewHolder(View itemView) {
                 super(itemView);
 
-                myTextView = itemView.findViewById(R.id.card_view_image);
+                categoryImage = itemView.findViewById(R.id.card_view_image);
                 dropdwon = itemView.findViewById(R.id.dropdwon);
                 dropdwon1 = itemView.findViewById(R.id.dropdwon1);
                 dropdwon2 = itemView.findViewById(R.id.dropdwon2);
@@ -340,7 +340,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
         @Override
         public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
             holder.category_name.setText(mData.get(position).getCategory_name());
-            Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading).error(R.drawable.no_internet_bar).into(holder.myTextView);
+            Picasso.get().load(mData.get(position).getCategory_image()).placeholder(R.drawable.banner_loading).error(R.drawable.no_internet_bar).into(holder.categoryImage);
             holder.category_name.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -373,13 +373,13 @@ public class Allcategorymenulist2 extends AppCompatActivity {
         // stores and recycles views as they are scrolled off screen
         public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
             TextView category_name;
-            ImageView myTextView;
+            ImageView categoryImage;
             View v;
 
             ViewHolder(View itemView) {
                 super(itemView);
 
-                myTextView = itemView.findViewById(R.id.card_view_image);
+                categoryImage = itemView.findViewById(R.id.card_view_image);
                 category_name = itemView.findViewById(R.id.category_name);
                 v = itemView.findViewById(R.id.v);
             }
