@@ -49,8 +49,8 @@ public class Allcategorymenulist2 extends AppCompatActivity {
      * recent onCreate assigned.
      */
     static ProgressBar  progress;
-    static ArrayList<CategoryDetails> studentList = new ArrayList<CategoryDetails>();
-    ArrayList<CategoryDetails1> studentList1 = new ArrayList<CategoryDetails1>();
+    static ArrayList<CategoryDetails> subCategoryList = new ArrayList<CategoryDetails>();
+    ArrayList<CategoryDetails1> mainCategoryList = new ArrayList<CategoryDetails1>();
     private static ProgressDialog progress1;
     String name;
     MainCategoryDatabase mainCategoryDatabase;
@@ -79,7 +79,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         // Attaches an adapter over the still-empty field list so the list exists before the
         // network reply; onResponse replaces it.
-        adapter1 = new CategoryAdapter_main1(Allcategorymenulist2.this, studentList1);
+        adapter1 = new CategoryAdapter_main1(Allcategorymenulist2.this, mainCategoryList);
         recyclerView.setAdapter(adapter1);
         recyclerView.setNestedScrollingEnabled(false);
         GetHttpResponse();
@@ -97,8 +97,8 @@ public class Allcategorymenulist2 extends AppCompatActivity {
      * them.
      */
     private void GetHttpResponse() {
-        ArrayList<CategoryDetails> studentList = new ArrayList<CategoryDetails>();
-        ArrayList<CategoryDetails1> studentList1 = new ArrayList<CategoryDetails1>();
+        ArrayList<CategoryDetails> subCategoryList = new ArrayList<CategoryDetails>();
+        ArrayList<CategoryDetails1> mainCategoryList = new ArrayList<CategoryDetails1>();
         ArrayList<CategoryDetails> studentList2 = new ArrayList<CategoryDetails>();
 
         try {
@@ -120,9 +120,9 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                         for (int i = 0; i < GetCategoryList2.size(); i++) {
                             CategoryDetails obj = GetCategoryList2.get(i);
                             mainCategoryDatabase.AddMainCat(new CategoryDetails(obj.getSno(), obj.getDate(), obj.getCategory_name(), obj.getCategory_image(), obj.getDelivery_days(), obj.getParent_category()));
-                            // The display copy goes into the local studentList1, not the field
+                            // The display copy goes into the local mainCategoryList, not the field
                             // used in onCreate.
-                            studentList1.add(new CategoryDetails1(obj.getSno(), obj.getDate(), obj.getCategory_name(), obj.getCategory_image(), obj.getDelivery_days(), obj.getParent_category()));
+                            mainCategoryList.add(new CategoryDetails1(obj.getSno(), obj.getDate(), obj.getCategory_name(), obj.getCategory_image(), obj.getDelivery_days(), obj.getParent_category()));
 
                         }
 
@@ -130,7 +130,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                         // A fresh adapter replaces the empty one from onCreate instead of
                         // notifying it.
-                        adapter = new CategoryAdapter_main1(Allcategorymenulist2.this, studentList1);
+                        adapter = new CategoryAdapter_main1(Allcategorymenulist2.this, mainCategoryList);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setNestedScrollingEnabled(false);
 
@@ -209,7 +209,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
 
             holder.dropdwon1.setVisibility(View.VISIBLE);
 
-            ArrayList<CategoryDetails> studentList = new ArrayList<CategoryDetails>();
+            ArrayList<CategoryDetails> subCategoryList = new ArrayList<CategoryDetails>();
 
             try {
 
@@ -228,7 +228,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                                 // Children are picked by an exact, case-sensitive match of
                                 // parent_category against this row's category name.
                                 if (obj2.getParent_category().equals(mData.get(position).getCategory_name())) {
-                                    studentList.add(new CategoryDetails(obj2.getSno(), obj2.getDate(), obj2.getCategory_name(), obj2.getCategory_image(), obj2.getDelivery_days(), obj2.getParent_category()));
+                                    subCategoryList.add(new CategoryDetails(obj2.getSno(), obj2.getDate(), obj2.getCategory_name(), obj2.getCategory_image(), obj2.getDelivery_days(), obj2.getParent_category()));
                                 }
                             }
                             // A holder rebound to another row meanwhile keeps that row's children.
@@ -236,7 +236,7 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                                 holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
                                 // Once the reply arrives, this replaces the empty adapter set below
                                 // with the filtered children.
-                                holder.adapter = new CategoryAdapter(cont, studentList);
+                                holder.adapter = new CategoryAdapter(cont, subCategoryList);
                                 holder.recyclerView1.setAdapter(holder.adapter);
                                 holder.recyclerView1.setNestedScrollingEnabled(false);
                             }
@@ -253,10 +253,10 @@ public class Allcategorymenulist2 extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // enqueue returns at once, so studentList is still empty here and the nested list
+            // enqueue returns at once, so subCategoryList is still empty here and the nested list
             // shows no rows until the callback runs.
             holder.recyclerView1.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
-            holder.adapter = new CategoryAdapter(cont, studentList);
+            holder.adapter = new CategoryAdapter(cont, subCategoryList);
             holder.recyclerView1.setAdapter(holder.adapter);
             holder.recyclerView1.setNestedScrollingEnabled(false);
             // Hidden when any row binds; if no rows are ever bound, nothing here hides it.
